@@ -86,7 +86,7 @@ public class Game {
                         break;
                     }
                     // The result screens 202, 204 and 306 only count elapsed time here. GameOvered
-                    // is reset to 0 in Failed, Victorious and EventComplete.
+                    // is reset to 0 in Failed, Victorious and Arrival, as each screen opens.
                     case 202: {
                         GameOvered += Gdx.graphics.getDeltaTime();
                         break;
@@ -97,6 +97,68 @@ public class Game {
                     }
                     case 306: {
                         GameOvered += Gdx.graphics.getDeltaTime();
+                        break;
+                    }
+                }
+            }
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+    }
+
+    /**
+     * Dispatches a touch on the current state, as UpdateWorld and Draw do. The main menu takes
+     * every action for its swipe; everything else acts on touch-up. The result screens leave only
+     * once they have shown for a second.
+     */
+    public void Touch(int x, int y, int action) {
+        try {
+            if (GameStateCollection.Instance().InConfirmation()) {
+                if (action == InputAction.TOUCH_UP) {
+                    Confirmation.Touch(x, y);
+                }
+                return;
+            }
+            int state = GameStateCollection.Instance().CurrentState().Id();
+            if (state == 100) {
+                MainMenu.Instance().Touch(x, y, action);
+            } else if (action == InputAction.TOUCH_UP) {
+                switch (state) {
+                    case 102: {
+                        Port.Input(x, y);
+                        break;
+                    }
+                    case 103:
+                    case 303: {
+                        mivalia.ahoy.AhoyConfig.Touch(x, y);
+                        break;
+                    }
+                    case 201: {
+                        ToolBox.InputOpenIslands(x, y);
+                        if (GameStateCollection.Instance().CurrentState().Id() == 201) {
+                            Sea.Touched(x, y);
+                        }
+                        break;
+                    }
+                    case 203:
+                    case 305: {
+                        ToolBox.InputCloseSelectIslands(x, y);
+                        break;
+                    }
+                    case 301: {
+                        gamemenu.Touch(x, y);
+                        break;
+                    }
+                    case 202: {
+                        if (GameOvered > 1) ExitToMenu();
+                        break;
+                    }
+                    case 204: {
+                        if (GameOvered > 1) MissionVictory();
+                        break;
+                    }
+                    case 306: {
+                        if (GameOvered > 1) EventComplete();
                         break;
                     }
                 }
@@ -233,6 +295,7 @@ public class Game {
             GameStateCollection.Instance().SetState(102);
         } else if (Sea.OnEvent) {
             if (Sea.EventComplete()) {
+                GameOvered = 0.0f;
                 GameStateCollection.Instance().SetState(306);
             }
         }

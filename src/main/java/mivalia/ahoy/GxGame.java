@@ -2,6 +2,8 @@ package mivalia.ahoy;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -67,6 +69,36 @@ public class GxGame implements ApplicationListener
 			TextureGenerator.spritebatch = new SpriteBatch();			
 			TextureGenerator.camera = new OrthographicCamera(VIRTUAL_WIDTH,VIRTUAL_HEIGHT);
 		}		
+		Gdx.input.setInputProcessor(new InputAdapter() {
+			@Override
+			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+				return Touch(screenX, screenY, InputAction.TOUCH_DOWN);
+			}
+			@Override
+			public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+				return Touch(screenX, screenY, InputAction.TOUCH_UP);
+			}
+			@Override
+			public boolean touchDragged(int screenX, int screenY, int pointer) {
+				return Touch(screenX, screenY, InputAction.TOUCH_MOVE);
+			}
+			@Override
+			public boolean keyDown(int keycode) {
+				if((keycode != Keys.BACK && keycode != Keys.ESCAPE) || prepared != LOAD_DONE) return false;
+				GameStateCollection.Instance().ActivatePrevious();
+				return true;
+			}
+		});
+		Gdx.input.setCatchBackKey(true);
+	}
+	
+	/**
+	 * Input is ignored until loading is done. Screen y runs down, the game's y runs up.
+	 */
+	private boolean Touch(int screenX, int screenY, int action) {
+		if(prepared != LOAD_DONE) return false;
+		gameplay.Touch(screenX, getHeight() - screenY, action);
+		return true;
 	}
   	
 	@Override

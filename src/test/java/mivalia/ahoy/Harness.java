@@ -3,10 +3,14 @@ package mivalia.ahoy;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.math.Rectangle;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -73,5 +77,80 @@ public class Harness {
 
 	public static int State() throws Exception {
 		return OnGame(() -> GameStateCollection.Instance().CurrentState().Id());
+	}
+
+	/**
+	 * Taps the centre of a layout rectangle: touch-down and touch-up in two frames, sent through
+	 * the registered InputProcessor at screen coordinates, as a player's tap arrives.
+	 */
+	public static void Tap(Rectangle r) throws Exception {
+		Tap(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	/**
+	 * Taps a point in the game's coordinates, whose y runs up from the bottom of the screen.
+	 */
+	public static void Tap(float x, float y) throws Exception {
+		Run(() -> Input().touchDown((int) x, Gdx.graphics.getHeight() - (int) y, 0, 0));
+		Run(() -> Input().touchUp((int) x, Gdx.graphics.getHeight() - (int) y, 0, 0));
+	}
+
+	public static void Swipe(float fromx, float tox, float y) throws Exception {
+		int sy = Gdx.graphics.getHeight() - (int) y;
+		Run(() -> Input().touchDown((int) fromx, sy, 0, 0));
+		Run(() -> Input().touchDragged((int) tox, sy, 0));
+		Run(() -> Input().touchUp((int) tox, sy, 0, 0));
+	}
+
+	/**
+	 * The back key, which is Escape on the desktop.
+	 */
+	public static void Back() throws Exception {
+		Run(() -> {
+			Input().keyDown(Keys.ESCAPE);
+			Input().keyUp(Keys.ESCAPE);
+		});
+	}
+
+	static InputProcessor Input() {
+		return Gdx.input.getInputProcessor();
+	}
+
+	/**
+	 * Reads a static field, most often a private layout rectangle.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T Static(Class<?> owner, String name) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(null);
+	}
+
+	public static void WaitForState(int state) throws Exception {
+		WaitFor(() -> GameStateCollection.Instance().CurrentState().Id() == state, 30);
+	}
+
+	/**
+	 * From the main menu, taps the label until the island shows, turning the wheel back to Start
+	 * first if it shows Credits.
+	 */
+	public static void Island() throws Exception {
+		if (OnGame(() -> MainMenu.Instance().coption) != MainMenu.IntroStart) {
+			Swipe(440, 40, 100);
+		}
+		Tap(OnGame(() -> MainMenu.Instance().interaction));
+		WaitForState(102);
+	}
+
+	/**
+	 * From the island, opens the menu, then Travel, and sails for another island; returns once the
+	 * sea shows.
+	 */
+	public static void Voyage(int island) throws Exception {
+		Tap(Static(Port.class, "ropenmenu"));
+		Tap(Static(Port.class, "brworld"));
+		WaitForState(203);
+		Tap(ToolBox.rIsle[island]);
+		WaitForState(201);
 	}
 }
