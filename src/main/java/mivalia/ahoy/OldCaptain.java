@@ -119,15 +119,14 @@ public class OldCaptain
 	public static void SetUp()
 	{	
 		availableevents.clear();
-		// While an event is running, only the reminder is offered. Selection and typing progress
-		// are left as they were.
+		Selected=0;
+		dialogstage=0;
+		letterstep=0;
+		// While an event is running, only the reminder is offered, from its first line.
 		if (PlayerData.CurrentEvent>0)
 			availableevents.add(0);
 		else
 		{
-			Selected=0;
-			dialogstage=0;
-			letterstep=0;
 			int i;
 			for (i=0;i<POWEREVENTS;i++)
 			{

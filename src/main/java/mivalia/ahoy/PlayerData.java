@@ -252,6 +252,7 @@ public class PlayerData
 		CurrentShip = 0;
 		// So toolbox doesn't reapply images at first
 		LastShip = CurrentShip;
+		SetLevel();
 		SpawnPlayer();
 		// Fills the whole crew at rank 1. No money is deducted here.
 		Player.Recruit(Player.Rank.Crew, 1);
@@ -398,7 +399,8 @@ public class PlayerData
 	{
 		if (CanRecruit())
 		{
-			Player.Recruit(RankCrew.y, RankCrew.x);
+			// The same rank adds to the crew; a higher rank replaces it.
+			Player.Recruit(Player.Rank.CrewRank == RankCrew.x ? Player.crew + RankCrew.y : RankCrew.y, RankCrew.x);
 			// Money is taken directly rather than through Spend, so Achievement.PieceOfEightSpend
 			// does not count recruiting. RankCrew.y was clamped by CanRecruit just above, so the
 			// charge matches the sailors added.

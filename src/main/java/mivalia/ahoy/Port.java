@@ -160,6 +160,7 @@ public class Port {
 		try{
 			if(MissionToStart >= 0){
 				ActiveMission = MissionList.Missions[PlayerData.LastPort][MissionToStart];
+				PlayerData.CurrentMission = MissionToStart;
 				MissionToStart = MissionToView = -1;
 				action = -1;where = -1;
 				OpenMenu = false;//close the open menu...

@@ -95,6 +95,27 @@ public class Harness {
 		Run(() -> Input().touchUp((int) x, Gdx.graphics.getHeight() - (int) y, 0, 0));
 	}
 
+	/**
+	 * Taps the point nearest the target's centre that the game's own hit test takes for the target
+	 * and for none of the others: with the stand-in font, neighbouring labels lie within one touch
+	 * radius of each other.
+	 */
+	public static void TapClear(Rectangle target, Rectangle... others) throws Exception {
+		float cx = target.x + target.width / 2, cy = target.y + target.height / 2;
+		int[] best = null;
+		for (int x = (int) target.x - 40; x <= target.x + target.width + 40; x++) {
+			for (int y = (int) target.y - 40; y <= target.y + target.height + 40; y++) {
+				boolean clear = Metric.RectPressed(target, x, y);
+				for (Rectangle other : others)
+					clear &= other == target || !Metric.RectPressed(other, x, y);
+				if (clear && (best == null || Math.hypot(x - cx, y - cy) < Math.hypot(best[0] - cx, best[1] - cy)))
+					best = new int[] {x, y};
+			}
+		}
+		if (best == null) throw new AssertionError("no point of " + target + " is clear of the others");
+		Tap(best[0], best[1]);
+	}
+
 	public static void Swipe(float fromx, float tox, float y) throws Exception {
 		int sy = Gdx.graphics.getHeight() - (int) y;
 		Run(() -> Input().touchDown((int) fromx, sy, 0, 0));
@@ -150,7 +171,7 @@ public class Harness {
 		Tap(Static(Port.class, "ropenmenu"));
 		Tap(Static(Port.class, "brworld"));
 		WaitForState(203);
-		Tap(ToolBox.rIsle[island]);
+		TapClear(ToolBox.rIsle[island], ToolBox.rIsle[0], ToolBox.rIsle[1], ToolBox.rIsle[2], ToolBox.rEvent, ToolBox.rclose);
 		WaitForState(201);
 	}
 }
