@@ -409,8 +409,8 @@ public class CannonBall {
 		// ceil(6.5) = 7.
 		int framing = (int)Math.ceil(elapsed/0.02f);
 		int cframe = framing%frames;		
-		Vector2D maxVertex = new Vector2D (location.x + ObjectRadious(), location.y - ObjectRadious());
-		Vector2D minVertex = new Vector2D (location.x - ObjectRadious(), location.y + ObjectRadious()); 
+		Vector2D maxVertex = new Vector2D (location.x + ObjectRadious(), location.y + ObjectRadious());
+		Vector2D minVertex = new Vector2D (location.x - ObjectRadious(), location.y - ObjectRadious()); 
 		// Drawn only when the ball's bounding square overlaps the screen rectangle. Coordinates
 		// are then made relative to Sea.Screen.
 		if (Sea.minScreen.x <= maxVertex.x && Sea.minScreen.y <= maxVertex.y && Sea.maxScreen.x >= minVertex.x && Sea.maxScreen.y >= minVertex.y){

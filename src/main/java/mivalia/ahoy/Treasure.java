@@ -192,8 +192,8 @@ public class Treasure {
 				|| Sea.maxScreen.y<minVertex.y)
 			return; //no need to draw
 		
-		// Top-left corner with y up, drawn relative to Sea.Screen.
-		Vector2D sloc=new Vector2D(Location.x-Dimension/2,Location.y+Dimension/2);
+		// Bottom-left corner, as the batch takes it with y up, drawn relative to Sea.Screen.
+		Vector2D sloc=new Vector2D(Location.x-Dimension/2,Location.y-Dimension/2);
 		
 	    float dx=sloc.x-Sea.Screen.x;
 	    float dy=sloc.y-Sea.Screen.y; 
