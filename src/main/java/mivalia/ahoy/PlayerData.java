@@ -218,7 +218,7 @@ public class PlayerData
 
 	/**
 	 * Tries a local save first, then an external save, and starts a new game only if neither
-	 * loads.
+	 * loads. Either save rebuilds the ship's stats from the loaded ship.
 	 */
 	public static void Play()
 	{
@@ -226,7 +226,11 @@ public class PlayerData
 		{
 			LoadGame();
 		}
-		else if (!SaveData.LoadExternalGame())
+		else if (SaveData.LoadExternalGame())
+		{
+			LoadPlayer();
+		}
+		else
 		{
 			NewGame();
 		}
