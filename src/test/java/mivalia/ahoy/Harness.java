@@ -168,10 +168,26 @@ public class Harness {
 	 * sea shows.
 	 */
 	public static void Voyage(int island) throws Exception {
-		Tap(Static(Port.class, "ropenmenu"));
-		Tap(Static(Port.class, "brworld"));
+		Enter("brworld");
 		WaitForState(203);
 		TapClear(ToolBox.rIsle[island], ToolBox.rIsle[0], ToolBox.rIsle[1], ToolBox.rIsle[2], ToolBox.rEvent, ToolBox.rclose);
 		WaitForState(201);
+	}
+
+	/**
+	 * Opens the island menu, if it is not open, and taps one of its buildings.
+	 */
+	public static void Enter(String building) throws Exception {
+		if (!OnGame(() -> (Boolean) Static(Port.class, "OpenMenu"))) Tap(Static(Port.class, "ropenmenu"));
+		Tap(Static(Port.class, building));
+	}
+
+	/**
+	 * At sea, gives up through the in-game menu's Exit and its confirmation, back to the island.
+	 */
+	public static void GiveUp() throws Exception {
+		Back();
+		Tap(GxGame.ActiveInstance().Game().gamemenu.moptions[GameMenu.GameExit]);
+		Tap(Confirmation.ryes);
 	}
 }

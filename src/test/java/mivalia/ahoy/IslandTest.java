@@ -42,14 +42,6 @@ class IslandTest {
 	}
 
 	/**
-	 * Opens the island menu, if it is not open, and taps one of its buildings.
-	 */
-	static void Enter(String building) throws Exception {
-		if (!OnGame(() -> (Boolean) Static(Port.class, "OpenMenu"))) Tap(Port("ropenmenu"));
-		Tap(Port(building));
-	}
-
-	/**
 	 * Taps close until the building is left: the first tap may only leave a sub-screen.
 	 */
 	static void Close() throws Exception {
@@ -323,10 +315,8 @@ class IslandTest {
 		assertSame(MissionList.Missions[PlayerData.LastPort][1], Port.ActiveMission);
 		assertEquals(1, PlayerData.CurrentMission);
 
-		Back();
-		Tap(GxGame.ActiveInstance().Game().gamemenu.moptions[GameMenu.GameExit]);
+		GiveUp();
 		assertEquals("Give up this mission?", GameStateCollection.Instance().Message);
-		Tap(Confirmation.ryes);
 		assertEquals(102, State());
 	}
 

@@ -23,16 +23,12 @@ class SeaTest {
 	void OnTheIsland() throws Exception {
 		Start();
 		if (State() == 100) Island();
-		if (State() == 201) {
-			Back();
-			Tap(GxGame.ActiveInstance().Game().gamemenu.moptions[GameMenu.GameExit]);
-			Tap(Confirmation.ryes);
-		}
+		if (State() == 201) GiveUp();
 		assertEquals(102, State());
 	}
 
 	static void Mission(int index) throws Exception {
-		IslandTest.Enter("brtownhall");
+		Enter("brtownhall");
 		Tap(MissionList.rectMission[index]);
 		Tap(MissionList.racceptmission);
 		WaitForState(201);
