@@ -97,7 +97,7 @@ public class Harness {
 
 	/**
 	 * Taps the point nearest the target's centre that the game's own hit test takes for the target
-	 * and for none of the others: with the stand-in font, neighbouring labels lie within one touch
+	 * and for none of the others: the tavern's crew counts and ranks sit 25 apart, within one touch
 	 * radius of each other.
 	 */
 	public static void TapClear(Rectangle target, Rectangle... others) throws Exception {
@@ -170,7 +170,7 @@ public class Harness {
 	public static void Voyage(int island) throws Exception {
 		Enter("brworld");
 		WaitForState(203);
-		TapClear(ToolBox.rIsle[island], ToolBox.rIsle[0], ToolBox.rIsle[1], ToolBox.rIsle[2], ToolBox.rEvent, ToolBox.rclose);
+		Tap(ToolBox.rIsle[island]);
 		WaitForState(201);
 	}
 

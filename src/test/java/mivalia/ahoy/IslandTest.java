@@ -49,6 +49,19 @@ class IslandTest {
 	}
 
 	@Test
+	@Order(0)
+	void TheMenusCloseBoxClosesItAndFreesTheIcons() throws Exception {
+		Tap(Port("ropenmenu"));
+		assertTrue(OnGame(() -> (Boolean) Static(Port.class, "OpenMenu")));
+		Tap(Port("romclose"));
+		assertFalse(OnGame(() -> (Boolean) Static(Port.class, "OpenMenu")));
+		assertEquals(-1, Where());
+		Tap(Port("rstats"));
+		assertEquals(5, Where());
+		Close();
+	}
+
+	@Test
 	@Order(1)
 	void StatusPagesWrapBothWaysOnANewGameAtLevelOne() throws Exception {
 		assertEquals(1, PlayerData.Level);
@@ -108,21 +121,20 @@ class IslandTest {
 		Rectangle up = Static(AhoyConfig.class, "sfxvolumeup"), down = Static(AhoyConfig.class, "sfxvolumedown");
 		Rectangle bup = Static(AhoyConfig.class, "bsfxvolumeup"), bdown = Static(AhoyConfig.class, "bsfxvolumedown");
 		Rectangle smart = Static(AhoyConfig.class, "smarttarget"), speed = Static(AhoyConfig.class, "textspeed");
-		Rectangle[] all = {up, down, bup, bdown, smart, speed};
 
-		TapClear(up, all);
+		Tap(up);
 		assertEquals(1f, SFX.Volume, 0.001f);
-		TapClear(down, all);
+		Tap(down);
 		assertEquals(0.95f, SFX.Volume, 0.001f);
-		for (int i = 0; i < 21; i++) TapClear(bdown, all);
+		for (int i = 0; i < 21; i++) Tap(bdown);
 		assertEquals(0f, BGsfx.Volume, 0.001f);
-		TapClear(bup, all);
+		Tap(bup);
 		assertEquals(0.05f, BGsfx.Volume, 0.001f);
-		TapClear(smart, all);
+		Tap(smart);
 		assertFalse(AhoyConfig.SmartTarget);
-		TapClear(speed, up, down, bup, bdown, smart);
+		Tap(speed);
 		assertEquals("Fast", Chatter.TextSpeedLabel[Chatter.TextSpeed]);
-		TapClear(OnGame(() -> Static(AhoyConfig.class, "textspeed")), up, down, bup, bdown, smart);
+		Tap(OnGame(() -> Static(AhoyConfig.class, "textspeed")));
 		assertEquals("Slow", Chatter.TextSpeedLabel[Chatter.TextSpeed]);
 
 		Run(() -> {
@@ -166,14 +178,14 @@ class IslandTest {
 		int[][] results = new int[4][];
 		for (int r = 0; r < 4; r++) {
 			if (r == 3) Run(() -> PlayerData.PlayerMoney(100));
-			TapClear(Player("rCrew"), Player("rRumors"), Player("rShipWright"), Player("rOldCaptain"));
+			Tap(Player("rCrew"));
 			assertEquals(1, Action());
 			Rectangle[] ranks = Static(PlayerData.class, "rRank");
 			Rectangle[] buttons = {Player("rCrew10"), Player("rCrew50"), Player("rCrew100"), Player("rCrewMAX"),
 					ranks[0], ranks[1], ranks[2], ranks[3], Player("rAccept"), Player("rCancel")};
 			TapClear(Player("rCrew10"), buttons);
 			TapClear(ranks[requests[r][1] - 2], buttons);
-			TapClear(Player("rAccept"), buttons);
+			Tap(Player("rAccept"));
 			assertEquals(-1, Action());
 			results[r] = new int[] {PlayerData.Player.crew, PlayerData.Player.Rank.CrewRank, PlayerData.PlayerMoney()};
 		}
@@ -192,7 +204,7 @@ class IslandTest {
 	@Order(7)
 	void ChatShowsARumourAndOkShowsAnother() throws Exception {
 		Enter("brtavern");
-		TapClear(Player("rRumors"), Player("rCrew"), Player("rShipWright"), Player("rOldCaptain"));
+		Tap(Player("rRumors"));
 		assertEquals(2, Action());
 		assertTrue(java.util.Arrays.asList(Chatter.Chat).contains(PlayerData.TavernChat));
 		WaitFor(() -> (Float) Static(PlayerData.class, "chattimer") > 0.5f, 5);
@@ -208,7 +220,7 @@ class IslandTest {
 		Enter("brtavern");
 		for (int pearls : new int[] {1, 3}) {
 			Run(() -> PlayerData.Pearls = pearls);
-			TapClear(Player("rShipWright"), Player("rCrew"), Player("rRumors"), Player("rOldCaptain"));
+			Tap(Player("rShipWright"));
 			assertEquals(6, Action());
 			Tap(Player("rAccept"));
 			assertEquals(-1, Action());
@@ -227,7 +239,7 @@ class IslandTest {
 		});
 		Enter("brtavern");
 		for (String answer : new String[] {"rReject", "rAccept"}) {
-			TapClear(Player("rOldCaptain"), Player("rCrew"), Player("rRumors"), Player("rShipWright"));
+			Tap(Player("rOldCaptain"));
 			assertEquals(3, Action());
 			Tap(Static(OldCaptain.class, "rContinue"));
 			Tap(Static(OldCaptain.class, "rContinue"));
@@ -237,7 +249,7 @@ class IslandTest {
 		}
 		assertEquals(Sea.EVENT_MERMANLORD, PlayerData.CurrentEvent);
 
-		TapClear(Player("rOldCaptain"), Player("rCrew"), Player("rRumors"), Player("rShipWright"));
+		Tap(Player("rOldCaptain"));
 		assertEquals(0, OldCaptain.dialogstage);
 		Close();
 		Run(() -> {
@@ -255,7 +267,7 @@ class IslandTest {
 				Player("rCannonReload"), Player("rCannonRound")};
 		int money = PlayerData.PlayerMoney();
 		for (int[] pick : new int[][] {{1, 1}, {1, 1}, {0, 1}, {2, 0}}) {
-			TapClear(options[pick[0]], options);
+			Tap(options[pick[0]]);
 			assertEquals(5, Action());
 			Tap(Player(pick[1] == 1 ? "rAccept" : "rCancel"));
 			assertEquals(-1, Action());
@@ -273,14 +285,13 @@ class IslandTest {
 	void TheDocksSellSuppliesAndBuildAWonDesign() throws Exception {
 		Enter("brdock");
 		assertEquals(1, Where());
-		Rectangle[] all = {Dock.rArmor, Dock.rSaltpeter, Dock.rTimber, Dock.r10, Dock.r50, Dock.r100, Dock.rMax, Dock.rAccept, Port("rclose")};
 		int money = PlayerData.PlayerMoney(), timber = PlayerData.Player.Timber;
-		TapClear(Dock.rTimber, all);
-		TapClear(Dock.rMax, all);
-		TapClear(Dock.rAccept, all);
+		Tap(Dock.rTimber);
+		Tap(Dock.rMax);
+		Tap(Dock.rAccept);
 		assertEquals(timber, PlayerData.Player.Timber);
-		TapClear(Dock.r100, all);
-		TapClear(Dock.rAccept, all);
+		Tap(Dock.r100);
+		Tap(Dock.rAccept);
 		assertEquals(timber + 100, PlayerData.Player.Timber);
 		assertEquals(money - 100 * Dock.COST_TIMBER, PlayerData.PlayerMoney());
 		Close();

@@ -216,7 +216,7 @@ class SeaTest {
 		Voyage(1);
 		Tap(ToolBox.rlocator);
 		assertEquals(305, State());
-		TapClear(ToolBox.rIsle[2], ToolBox.rIsle[0], ToolBox.rIsle[1], ToolBox.rIsle[2], ToolBox.rEvent, ToolBox.rclose);
+		Tap(ToolBox.rIsle[2]);
 		assertEquals(305, State());
 		assertEquals(2, ToolBox.Destination);
 		Tap(ToolBox.rclose);
