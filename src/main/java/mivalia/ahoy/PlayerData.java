@@ -1286,12 +1286,13 @@ public class PlayerData
 	}
 
 	/**
-	 * Buys the location of the next ship. CurrentEvent becomes CurrentShip + 1, the pearls are
-	 * taken and the game is saved. Returns true only when pearls were taken.
+	 * Buys the location of the next ship, on the condition on which TavernMessages offers it.
+	 * CurrentEvent becomes CurrentShip + 1, the pearls are taken and the game is saved. Returns
+	 * true only when pearls were taken.
 	 */
 	public static boolean ShipEvent()
 	{
-		if (CanGetShip())
+		if (CurrentEvent <= 0 && Dock.UpgradeShip == null && CanGetShip())
 		{
 			switch (CurrentShip)
 			{

@@ -216,7 +216,7 @@ class IslandTest {
 
 	@Test
 	@Order(8)
-	void TheShipwrightSellsTheDesignsWhereaboutsForPearls() throws Exception {
+	void TheShipwrightSellsTheDesignsWhereaboutsForPearlsOnlyWhenHeOffersThem() throws Exception {
 		Enter("brtavern");
 		for (int pearls : new int[] {1, 3}) {
 			Run(() -> PlayerData.Pearls = pearls);
@@ -227,6 +227,21 @@ class IslandTest {
 		}
 		assertEquals(1, PlayerData.Pearls);
 		assertEquals(Sea.EVENT_RED_CORSAIR, PlayerData.CurrentEvent);
+
+		// While the hunt runs, and once its design is won, he offers nothing and Ok takes nothing.
+		Run(() -> PlayerData.Pearls = 10);
+		for (int event : new int[] {Sea.EVENT_RED_CORSAIR, 0}) {
+			Run(() -> {
+				PlayerData.CurrentEvent = event;
+				if (event == 0) Dock.UpgradeShip = new ShipUpgrading(PlayerData.SHIP_RED_CORSAIR);
+			});
+			Tap(Player("rShipWright"));
+			assertEquals(6, Action());
+			Tap(Player("rAccept"));
+			assertEquals(10, PlayerData.Pearls);
+			assertEquals(event, PlayerData.CurrentEvent);
+		}
+		Run(() -> Dock.UpgradeShip = null);
 		Close();
 	}
 
