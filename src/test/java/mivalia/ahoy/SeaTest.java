@@ -132,14 +132,15 @@ class SeaTest {
 			if (Sea.Treasures.isEmpty()) Sea.Treasures.add(new Treasure(enemy.Location, enemy.Direction));
 			return Sea.Treasures.get(0);
 		});
-		int picked = PlayerData.Pickups.size();
+		// Each pickup shows for two seconds: wait for one that was not showing before.
+		List<PickUp> shown = OnGame(() -> new ArrayList<PickUp>(PlayerData.Pickups));
 		long end = System.currentTimeMillis() + 12000;
-		while (PlayerData.Pickups.size() == picked && System.currentTimeMillis() < end) {
+		while (OnGame(() -> shown.containsAll(PlayerData.Pickups)) && System.currentTimeMillis() < end) {
 			float[] at = OnGame(() -> new float[] {treasure.Location.x - Sea.Screen.x, treasure.Location.y - Sea.Screen.y});
 			Tap(at[0], at[1]);
 			Thread.sleep(500);
 		}
-		assertTrue(PlayerData.Pickups.size() > picked);
+		assertFalse(OnGame(() -> shown.containsAll(PlayerData.Pickups)), "the treasure is picked up");
 	}
 
 	@Test
