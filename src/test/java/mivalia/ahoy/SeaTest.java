@@ -47,7 +47,8 @@ class SeaTest {
 
 	/**
 	 * Lowers the enemy's life, brings the player's ship beside it and taps it until the guns have
-	 * sunk it: a tap takes the first ship in reach, which may be another one close by.
+	 * sunk it: a tap takes the first ship in reach, which may be another one close by, so that
+	 * one's life is lowered too.
 	 */
 	static void Sink(Ship enemy) throws Exception {
 		Run(() -> {
@@ -61,6 +62,9 @@ class SeaTest {
 			// Targets it, or once it is the target, steers toward it.
 			float[] at = OnGame(() -> new float[] {enemy.Location.x - Sea.Screen.x, enemy.Location.y - Sea.Screen.y});
 			Tap(at[0], at[1]);
+			Run(() -> {
+				if (PlayerData.Player.Target() != null) PlayerData.Player.Target().Life = 1;
+			});
 			Thread.sleep(500);
 		}
 	}
@@ -87,7 +91,11 @@ class SeaTest {
 	@Test
 	void TheToolsToggleAndRepairUsesTimber() throws Exception {
 		Voyage(1);
-		Run(() -> PlayerData.Player.Life = 100);
+		// With no enemy near, no raid or stun ends the repair.
+		Run(() -> {
+			PlayerData.Player.Life = 100;
+			Sea.Mobs.clear();
+		});
 		int timber = PlayerData.Player.Timber;
 		float damage = Achievement.DamageGot;
 		Tap(ToolBox.rRepair);
@@ -128,12 +136,13 @@ class SeaTest {
 		assertTrue(PlayerData.XPs() > xp);
 
 		// The sunk ship drops a treasure on a roll; without one, the test drops it as the roll would.
+		// Each pickup shows for two seconds: wait for one that was not showing before.
+		List<PickUp> shown = new ArrayList<PickUp>();
 		Treasure treasure = OnGame(() -> {
 			if (Sea.Treasures.isEmpty()) Sea.Treasures.add(new Treasure(enemy.Location, enemy.Direction));
+			shown.addAll(PlayerData.Pickups);
 			return Sea.Treasures.get(0);
 		});
-		// Each pickup shows for two seconds: wait for one that was not showing before.
-		List<PickUp> shown = OnGame(() -> new ArrayList<PickUp>(PlayerData.Pickups));
 		long end = System.currentTimeMillis() + 12000;
 		while (OnGame(() -> shown.containsAll(PlayerData.Pickups)) && System.currentTimeMillis() < end) {
 			float[] at = OnGame(() -> new float[] {treasure.Location.x - Sea.Screen.x, treasure.Location.y - Sea.Screen.y});
