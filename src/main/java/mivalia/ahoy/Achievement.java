@@ -46,6 +46,7 @@ public class Achievement
 		TimberUsed = 0;
 		SaltpeterUsed = 0;
 		ArmorUsed = 0;
+		CrewLost = 0;
 	}
 	
 	private static Rectangle rleft;

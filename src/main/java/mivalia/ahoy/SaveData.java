@@ -232,7 +232,7 @@ public class SaveData
 		data[54] = TEXTSPEED;
 		data[55] = Chatter.TextSpeed;
 		data[56] = MUSICVOL;
-		data[57] = 0;
+		data[57] = (int)(Music.Volume * 100.0f);
 
 		data[58] = TRAVEL;
 		data[59] = (int)Achievement.Travel;
@@ -398,17 +398,16 @@ public class SaveData
 		}
 	}
 	/**
-	 * Imports the external save only when no local save exists. The external file is deleted after
-	 * loading, and true is returned.
+	 * Imports the external save only when no local save exists. The external file is deleted, and
+	 * true is returned, only when it loads.
 	 */
 	public static boolean LoadExternalGame()
 	{
 		if(!SaveGameExists())
 		{
 			FileHandle file = Gdx.files.external(".ahoy/SavedGame");
-			if(file.exists())
+			if(file.exists() && LoadGame(file))
 			{
-				LoadGame(file);
 				file.delete();
 
 				return true;
@@ -416,7 +415,10 @@ public class SaveData
 		}
 		return false;
 	}
-	public static void LoadGame(FileHandle file)
+	/**
+	 * True when a version 2 to 4 save was read without an exception.
+	 */
+	public static boolean LoadGame(FileHandle file)
 	{
 		try
 		{
@@ -430,12 +432,13 @@ public class SaveData
 				case 2:
 				case 3:
 				case 4: LoadPlayerData(stream); break;
-				default: break;
+				default: stream.close(); return false;
 			}
 
 			stream.close();
+			return true;
 		}
 		catch(Exception e)
-		{ e.printStackTrace(); }
+		{ e.printStackTrace(); return false; }
 	}
 }

@@ -164,7 +164,7 @@ public class ShipRank {
             switch (data[i + 0])
             {
                 case SAV_CREW:
-                    Crew = data[i + 1];
+                    if (i == SAV_CREW * 2) Crew = data[i + 1];
                     break;
                 case SAV_CREWRANK:
                     CrewRank = data[i + 1];

@@ -34,6 +34,7 @@ class SaveTest {
 			PlayerData.Player.Timber = 777;
 			Difficulty.Level = Difficulty.HARD;
 			SFX.Volume = 0.5f;
+			Music.Volume = 0.25f;
 			MissionList.ResetMissionData();
 			MissionList.StoreMissionAction(2, 4, Difficulty.HARD, 1);
 		});
@@ -50,6 +51,7 @@ class SaveTest {
 			PlayerData.uCannonRange = 1;
 			Difficulty.Level = Difficulty.NORMAL;
 			SFX.Volume = 1f;
+			Music.Volume = 1f;
 			MissionList.ResetMissionData();
 			PlayerData.SpawnPlayer();
 		});
@@ -64,6 +66,7 @@ class SaveTest {
 		assertEquals(777, PlayerData.Player.Timber);
 		assertEquals(Difficulty.HARD, Difficulty.Level);
 		assertEquals(0.5f, SFX.Volume, 0.001f);
+		assertEquals(0.25f, Music.Volume, 0.001f);
 		assertEquals(1, MissionList.MissionStats[(2 * 5 + 4) * 8 + 7]);
 		assertEquals(450, PlayerData.Player.Rank.ShipLife);
 		assertEquals(450f, PlayerData.Player.Life);
@@ -132,5 +135,11 @@ class SaveTest {
 			assertEquals(102, State());
 			ToMainMenu();
 		}
+		assertTrue(Local.delete());
+		External.getParentFile().mkdirs();
+		Files.write(External.toPath(), unknown);
+		Island();
+		assertEquals(12000, PlayerData.PlayerMoney());
+		assertTrue(External.exists(), "an external save that does not load is kept");
 	}
 }
