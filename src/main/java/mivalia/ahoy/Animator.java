@@ -228,7 +228,7 @@ public class Animator {
 	 */
 	public static void IslePrepare(){
 		for(int i=0;i<3;i++){
-			TextureGenerator.TempLoadTexture("background/isle"+(i+1));
+			TextureGenerator.LoadTexture("background/isle"+(i+1));
 		}
 	}
 	

@@ -98,7 +98,7 @@ public class CannonBall {
 			return;
 		}
 		if (CannonBallType == CB_WATERBLAST){
-			if (life > WATERLIFE - inactive){
+			if (life > WATERLIFE + inactive){
 				status = Sank;
 			}
 			else{

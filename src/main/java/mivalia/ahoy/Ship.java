@@ -307,7 +307,7 @@ public class Ship {
 	public void AddLife(int value)
 	{
 		Life = Life + value;
-		if ( Life > Rank.ShipLife ) Life = Rank.ShipLife; 
+		if ( Life > (HasShield ? ShieldLife : Rank.ShipLife) ) Life = (HasShield ? ShieldLife : Rank.ShipLife); 
 		else if (Life < 0) Life = 0; 
 	}	
 	
@@ -325,6 +325,7 @@ public class Ship {
 	public void AddCrew(int value)
 	{
 		boolean fulllife = false;
+		int before = crew;
 		
 		if (crew == Rank.Crew) fulllife = true;		
 		
@@ -339,16 +340,16 @@ public class Ship {
 		{
 			if (value < 0)
 			{
-				int remained = crew + value;
-				Achievement.CrewLost += (remained < 0 ? crew : -value);
+				int remained = crew < 0 ? 0 : crew;
+				Achievement.CrewLost += before - remained;
 			}
 		}
 		else
 		{
 			if (value < 0)
 			{
-				int remained = crew + value;
-				Achievement.CrewPushed += (remained < 0 ? crew : -value);
+				int remained = crew < 0 ? 0 : crew;
+				Achievement.CrewPushed += before - remained;
 			}
 		}
 		

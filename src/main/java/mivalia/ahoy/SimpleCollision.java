@@ -78,8 +78,9 @@ public class SimpleCollision
 		Vector2D D = new Vector2D(x, y + height);
 
 		// Corners run lower-left, lower-right, upper-right, upper-left, so the four calls cover
-		// each edge once. The result is true only when the segment crosses one of these edges.
-		return LinesIntersect(ls, le, A, B) || LinesIntersect(ls, le, B, C) || LinesIntersect(ls, le, C,D) || LinesIntersect(ls, le, D, A);
+		// each edge once. The result is true when the segment starts inside the box or crosses one
+		// of these edges.
+		return PointInAABB(ls, box) || LinesIntersect(ls, le, A, B) || LinesIntersect(ls, le, B, C) || LinesIntersect(ls, le, C,D) || LinesIntersect(ls, le, D, A);
 	}
 	
 	/**
@@ -99,8 +100,9 @@ public class SimpleCollision
 		Vector2D C = new Vector2D(x + width,y + height);
 		Vector2D D = new Vector2D(x, y + height);
 
-		// Each edge of bb is tested as a segment against ba through AABBLine.
-		return AABBLine(ba, A, B) || AABBLine(ba, B, C) || AABBLine(ba, C, D) || AABBLine(ba, D, A);
+		// Each edge of bb is tested as a segment against ba through AABBLine, which also catches bb
+		// inside ba. A corner of ba inside bb catches ba inside bb.
+		return PointInAABB(ba.lowerBound, bb) || AABBLine(ba, A, B) || AABBLine(ba, B, C) || AABBLine(ba, C, D) || AABBLine(ba, D, A);
 	}
 
 	/**
@@ -233,15 +235,15 @@ public class SimpleCollision
 	    // compute distance between A and the center of the circle
 	    float d1 = (float) Math.sqrt((x0-x1)*(x0-x1)+(y0-y1)*(y0-y1));
 
-	    // if the circle is farther from A than the segment length, they do not meet
-	    if(d1 - c.radius > d) 
+	    // if the center lies behind A and A is outside the circle, they do not meet
+	    if(d1 > c.radius && (x0-x1)*(x2-x1)+(y0-y1)*(y2-y1) <= 0) 
 	        return false;
 
 	    // compute distance between B and the center of the circle
 	    float d2 = (float) Math.sqrt((x0-x2)*(x0-x2)+(y0-y2)*(y0-y2));
 
-	    // if the circle is farther from B than the segment length, they do not meet
-	    if(d2 - c.radius > d) 
+	    // if the center lies beyond B and B is outside the circle, they do not meet
+	    if(d2 > c.radius && (x0-x2)*(x1-x2)+(y0-y2)*(y1-y2) <= 0) 
 	        return false;
 
 	    // the line and the circle are intersecting

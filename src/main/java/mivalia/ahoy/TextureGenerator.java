@@ -74,6 +74,7 @@ public class TextureGenerator
 		{
 			String fname = "data/" + name + ".png";
 			GxGame.ActiveInstance().Manager.load(fname,Texture.class);
+			temps.add(fname);
 		}
 		catch (Exception e)
 		{

@@ -163,7 +163,7 @@ public float Angle()
 	float angle=(float)Math.toDegrees(Math.atan(y/x));
 
 	
-	if(angle<0)
+	if(angle<0 && x>=0)
 		angle=360+angle;
 	
 	if(x<0) 
@@ -222,9 +222,8 @@ public Vector2D Normalize()
 {
 	float len = Mag();
 
-	// Lengths under 1 truncate to 0, so such vectors become zero instead of unit length. This
-	// vector is changed and a copy is returned.
-	if ((int)len != 0) {
+	// A zero vector stays zero. This vector is changed and a copy is returned.
+	if (len != 0) {
 		x /= len;
 		y /= len;
 	} else {

@@ -179,6 +179,12 @@ class SeaTest {
 	@Test
 	void LosingTheShipOnAMissionEndsIt() throws Exception {
 		Mission(1);
+		assertEquals(6, (int) OnGame(() -> {
+			PlayerData.Player.Crew(10);
+			int lost = Achievement.CrewLost;
+			PlayerData.Player.AddCrew(-6);
+			return Achievement.CrewLost - lost;
+		}), "a crew loss counts once");
 		int failed = Achievement.FailedMissions;
 		Run(() -> PlayerData.Player.DamageShip(100000));
 		WaitForState(202);
@@ -196,7 +202,13 @@ class SeaTest {
 	void AVoyageDocksAtTheIslandItReaches() throws Exception {
 		new File(SaveData.SavedGame).delete();
 		Voyage(1);
+		GiveUp();
+		WaitForState(102);
+		Voyage(1);
 		assertFalse(Sea.OnMission);
+		assertEquals(1, (int) OnGame(() -> GxGame.ActiveInstance().Manager.getReferenceCount("data/temp/attack/cannonball/cannonball0.png")),
+				"the last voyage's art is unloaded");
+		assertTrue(OnGame(() -> GxGame.ActiveInstance().Manager.isLoaded("data/background/isle1.png")));
 
 		GameMenu menu = GxGame.ActiveInstance().Game().gamemenu;
 		Back();
@@ -256,6 +268,23 @@ class SeaTest {
 		assertEquals(PlayerData.SHIP_RED_CORSAIR, Dock.UpgradeShip.UpgradeTo);
 		assertEquals(0, PlayerData.CurrentEvent);
 		assertTrue(new File(SaveData.SavedGame).exists());
+	}
+
+	@Test
+	void EachPieceOfAWaterBlastLastsAsLongAfterItsDelay() throws Exception {
+		Voyage(1);
+		Ship enemy = AnEnemy();
+		List<CannonBall> balls = Static(Sea.class, "cannonballs");
+		List<CannonBall> blast = OnGame(() -> {
+			PlayerData.Player.Rank.Waterblast(false, PlayerData.Player, enemy, 3, 0);
+			return new ArrayList<CannonBall>(balls.subList(balls.size() - 3, balls.size()));
+		});
+		boolean[] lastShows = new boolean[1];
+		WaitFor(() -> {
+			lastShows[0] = balls.contains(blast.get(2));
+			return !balls.contains(blast.get(0));
+		}, 10);
+		assertTrue(lastShows[0], "the last piece, 0.24 s later, outlasts the first");
 	}
 
 	/**
