@@ -37,7 +37,7 @@ public class ByteConverter {
 
 	static String ByteArrayToString(byte[] b) {
 		char[] ca = new char[b.length];
-		System.arraycopy(b, 0, ca, 0, b.length);
+		for (int i = 0; i < b.length; i++) ca[i] = (char)(b[i] & 0xFF);
 		return new String(ca);
 	}
 	

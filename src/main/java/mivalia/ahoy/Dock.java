@@ -123,7 +123,7 @@ public class Dock {
 		
 		int abh = FontManager.TextHeight(8);
 		
-		bg = FontManager.BoundsOfText("Buy", 5);
+		bg = FontManager.BoundsOfText("Buy", 8);
 		
 		x = rContainer.x + (rContainer.width - bg.width) / 2f;
 		

@@ -764,7 +764,8 @@ public class FontManager {
                 returned = (int) (bfDelish.getAscent() - bfDelish.getDescent());
                 break;
             }
-            case FontMisionNormal: {
+            case FontMisionNormal:
+            case FontMisionNormalDisabled: {
                 returned = (int) (bfDelish.getAscent() - bfDelish.getDescent());
                 break;
             }
@@ -840,7 +841,8 @@ public class FontManager {
                 returned = (int) bfDelish.getLineHeight();
                 break;
             }
-            case FontMisionNormal: {
+            case FontMisionNormal:
+            case FontMisionNormalDisabled: {
                 returned = (int) bfDelish.getLineHeight();
                 break;
             }

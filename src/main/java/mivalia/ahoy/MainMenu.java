@@ -61,7 +61,7 @@ public class MainMenu {
 			// before the first Draw it stays null, so taps are ignored.
 			interaction=Animator.DrawLabel(MenuOptions[coption]);
 			Texture header=Animator.ToolItem(12);
-			x=(GxGame.ActiveInstance ().getWidth()-header.getWidth()*Metric.hunit)/2.0f;
+			x=(GxGame.ActiveInstance ().getWidth()-header.getWidth()*Metric.scale)/2.0f;
 			y=GxGame.ActiveInstance ().getHeight()-0.9f*header.getHeight()*Metric.vunit;
 			Rectangle drawin=new Rectangle(x,y,header.getWidth()*Metric.scale,header.getHeight()*Metric.scale);
 			Animator.DrawTool(12,drawin);

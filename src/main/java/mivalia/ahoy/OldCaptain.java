@@ -84,11 +84,11 @@ public class OldCaptain
 	public static int[] GreatEvents=null;
 	/**
 	 * Builds the panel and button rectangles from the current screen size, so call it again if the
-	 * screen size changes. It also clears the win counters.
+	 * screen size changes. It sets up the win counters only when there are none yet.
 	 */
 	public static void StartUp()
 	{
-		ResetEventActionData();
+		if (GreatEvents==null) ResetEventActionData();
 		float space=25*Metric.scale;
 		int lineheight=FontManager.TextHeight(0);
 		float width=GxGame.ActiveInstance().getWidth()*.8f;
@@ -244,6 +244,7 @@ public class OldCaptain
 					// rejected, the selection wraps to 0 and the dialog closes.
 					Selected++;
 					dialogstage=0;
+					letterstep=0;
 					if (Selected>=availableevents.size())
 					{Selected=0;return true;}
 				}
