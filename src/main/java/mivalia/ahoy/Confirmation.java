@@ -44,8 +44,8 @@ public class Confirmation {
 	
 	public static void Touch(int x, int y){
 		if (Metric.RectPressed(ryes, x, y)){
-			// Saves first when the current state's reject state is 102.
-			if (GameStateCollection.Instance().CurrentState().RejectState() == 102){
+			// Saves first when the current state's reject state is the island.
+			if (GameStateCollection.Instance().CurrentState().RejectState() == GameStateCollection.STATE_ISLAND){
 				SaveData.SaveGame();
 			}
 			GameStateCollection.Instance().Accept();

@@ -32,13 +32,13 @@ public class Game {
     }
 
     /**
-     * Starts in the main menu state 100, then sets up the subsystems in this fixed order. An
+     * Starts in the main menu (STATE_INTRO), then sets up the subsystems in this fixed order. An
      * exception stops the remaining setup but is only printed, so the game continues partly
      * initialized.
      */
     void Init() {
         try {
-            GameStateCollection.Instance().SetState(100);
+            GameStateCollection.Instance().SetState(GameStateCollection.STATE_INTRO);
             SFX.LoadSFX();
             BGsfx.LoadSFX();
             Animator.LoadFrames();
@@ -65,37 +65,37 @@ public class Game {
             // Frames with a delta above one second are skipped
             if (!(Gdx.graphics.getDeltaTime() > 1)) {
                 switch (GameStateCollection.Instance().CurrentState().Id()) {
-                    // State 1 saves externally and then exits the application.
-                    case 1: {
+                    // Terminating saves externally and then exits the application.
+                    case GameStateCollection.STATE_TERMINATE: {
                         Terminate();
                         break;
                     }
-                    case 100: {
+                    case GameStateCollection.STATE_INTRO: {
                         MainMenu.Instance().Update();
                         break;
                     }
-                    case 102: {
+                    case GameStateCollection.STATE_ISLAND: {
                         Port.Update();
                         break;
                     }
-                    case 201: {
+                    case GameStateCollection.STATE_GAME: {
                         Sea.Update();
                         if (Sea.Fail()) {
                             Failed();
                         }
                         break;
                     }
-                    // The result screens 202, 204 and 306 only count elapsed time here. GameOvered
+                    // The result screens only count elapsed time here. GameOvered
                     // is reset to 0 in Failed, Victorious and Arrival, as each screen opens.
-                    case 202: {
+                    case GameStateCollection.STATE_GAME_OVER: {
                         GameOvered += Gdx.graphics.getDeltaTime();
                         break;
                     }
-                    case 204: {
+                    case GameStateCollection.STATE_MISSION_WON: {
                         GameOvered += Gdx.graphics.getDeltaTime();
                         break;
                     }
-                    case 306: {
+                    case GameStateCollection.STATE_EVENTCOMPLETE: {
                         GameOvered += Gdx.graphics.getDeltaTime();
                         break;
                     }
@@ -120,44 +120,44 @@ public class Game {
                 return;
             }
             int state = GameStateCollection.Instance().CurrentState().Id();
-            if (state == 100) {
+            if (state == GameStateCollection.STATE_INTRO) {
                 MainMenu.Instance().Touch(x, y, action);
             } else if (action == InputAction.TOUCH_UP) {
                 switch (state) {
-                    case 102: {
+                    case GameStateCollection.STATE_ISLAND: {
                         Port.Input(x, y);
                         break;
                     }
-                    case 103:
-                    case 303: {
+                    case GameStateCollection.STATE_CONFIG:
+                    case GameStateCollection.STATE_MENU_CONFIG: {
                         mivalia.ahoy.AhoyConfig.Touch(x, y);
                         break;
                     }
-                    case 201: {
+                    case GameStateCollection.STATE_GAME: {
                         ToolBox.InputOpenIslands(x, y);
-                        if (GameStateCollection.Instance().CurrentState().Id() == 201) {
+                        if (GameStateCollection.Instance().CurrentState().Id() == GameStateCollection.STATE_GAME) {
                             Sea.Touched(x, y);
                         }
                         break;
                     }
-                    case 203:
-                    case 305: {
+                    case GameStateCollection.STATE_VAST_SELECT:
+                    case GameStateCollection.STATE_VAST_ISLAND: {
                         ToolBox.InputCloseSelectIslands(x, y);
                         break;
                     }
-                    case 301: {
+                    case GameStateCollection.STATE_MENU: {
                         gamemenu.Touch(x, y);
                         break;
                     }
-                    case 202: {
+                    case GameStateCollection.STATE_GAME_OVER: {
                         if (GameOvered > 1) ExitToMenu();
                         break;
                     }
-                    case 204: {
+                    case GameStateCollection.STATE_MISSION_WON: {
                         if (GameOvered > 1) MissionVictory();
                         break;
                     }
-                    case 306: {
+                    case GameStateCollection.STATE_EVENTCOMPLETE: {
                         if (GameOvered > 1) EventComplete();
                         break;
                     }
@@ -177,66 +177,66 @@ public class Game {
                 statecheck = GameStateCollection.Instance().CurrentState().RejectState();
             }
             switch (statecheck) {
-                case 100: {
+                case GameStateCollection.STATE_INTRO: {
                     MainMenu.Instance().Draw();
                     break;
                 }
-                case 102: {
+                case GameStateCollection.STATE_ISLAND: {
                     Port.Draw();
                     break;
                 }
-                case 201: {
+                case GameStateCollection.STATE_GAME: {
                     Sea.Draw();
                     break;
                 }
-                case 104: {
+                case GameStateCollection.STATE_CREDITS: {
                     MainMenu.Instance().DrawCredits();
                     break;
                 }
-                case 103: {
+                case GameStateCollection.STATE_CONFIG: {
                     Port.Draw();
-                    mivalia.ahoy.AhoyConfig.Draw();
+                    AhoyConfig.Draw();
                     break;
                 }
-                case 202: {
+                case GameStateCollection.STATE_GAME_OVER: {
                     Sea.Draw();
                     DrawGameOver();
                     break;
                 }
-                case 204: {
+                case GameStateCollection.STATE_MISSION_WON: {
                     Sea.Draw();
                     DrawVictory();
                     break;
                 }
-                case 306: {
+                case GameStateCollection.STATE_EVENTCOMPLETE: {
                     Sea.Draw();
                     DrawAfterEvent();
                     break;
                 }
-                case 203: {
+                case GameStateCollection.STATE_VAST_SELECT: {
                     Port.Draw();
                     ToolBox.DrawIslands();
                     break;
                 }
-                case 305: {
+                case GameStateCollection.STATE_VAST_ISLAND: {
                     Sea.Draw();
                     ToolBox.DrawIslands();
                     break;
                 }
-                case 301: {
+                case GameStateCollection.STATE_MENU: {
                     Sea.Draw();
                     gamemenu.Draw();
                     break;
                 }
-                case 303: {
+                case GameStateCollection.STATE_MENU_CONFIG: {
                     Sea.Draw();
-                    mivalia.ahoy.AhoyConfig.Draw();
+                    AhoyConfig.Draw();
                     break;
                 }
                 // Loading state. Sea.Prepare runs only once LoadRender has passed 0.33 seconds and
                 // Sea.Prepared is set. The flag is cleared first, so Prepare is not retried every
                 // frame even if it throws.
-                case 4: {
+                case GameStateCollection.STATE_LOAD_ASSET_VAST: {
                     Loader.NoProgDraw();
                     LoadRender += Gdx.graphics.getDeltaTime();
                     if (Sea.Prepared && LoadRender > 0.33f) {
@@ -292,11 +292,11 @@ public class Game {
             arrived = true;
             PlayerData.LastPort = arrivalPort;
             SaveData.SaveGame();
-            GameStateCollection.Instance().SetState(102);
+            GameStateCollection.Instance().SetState(GameStateCollection.STATE_ISLAND);
         } else if (Sea.OnEvent) {
             if (Sea.EventComplete()) {
                 GameOvered = 0.0f;
-                GameStateCollection.Instance().SetState(306);
+                GameStateCollection.Instance().SetState(GameStateCollection.STATE_EVENTCOMPLETE);
             }
         }
         return arrived;
@@ -306,7 +306,7 @@ public class Game {
      * The reward is credited and the mission stored before the save, so the save includes both.
      */
     public void Victorious() {
-        GameStateCollection.Instance().SetState(204);
+        GameStateCollection.Instance().SetState(GameStateCollection.STATE_MISSION_WON);
         PlayerData.Income(Difficulty.ScoreDifficultyModifier(Port.ActiveMission.Reward));
         MissionList.StoreMissionAction(PlayerData.CurrentMission);
         SaveData.SaveGame();
@@ -317,13 +317,13 @@ public class Game {
         Sea.GetEventBonus();
         SaveData.SaveGame();
         GameOvered = 0.0f;
-        GameStateCollection.Instance().SetState(102);
+        GameStateCollection.Instance().SetState(GameStateCollection.STATE_ISLAND);
     }
 
     public void MissionVictory() {
         try {
             Port.ActiveMission = null;
-            GameStateCollection.Instance().SetState(102);
+            GameStateCollection.Instance().SetState(GameStateCollection.STATE_ISLAND);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -331,11 +331,11 @@ public class Game {
 
     public void ExitToIsland() {
         SaveData.SaveGame();
-        GameStateCollection.Instance().SetState(102);
+        GameStateCollection.Instance().SetState(GameStateCollection.STATE_ISLAND);
     }
 
     public void ExitToMenu() {
-        GameStateCollection.Instance().SetState(100);
+        GameStateCollection.Instance().SetState(GameStateCollection.STATE_INTRO);
     }
 
     /**
@@ -350,7 +350,7 @@ public class Game {
             Achievement.FailedMissions++;
             Port.ActiveMission = null;
         }
-        GameStateCollection.Instance().SetState(202);
+        GameStateCollection.Instance().SetState(GameStateCollection.STATE_GAME_OVER);
     }
 
 }

@@ -72,9 +72,9 @@ public class GameMenu {
         if (Metric.RectPressed(moptions[GameExit], tx, ty)) {
             GameStateCollection.Instance().ActivatePrevious();
         } else if (Metric.RectPressed(moptions[GameResume], tx, ty)) {
-            GameStateCollection.Instance().SetState(201);
+            GameStateCollection.Instance().SetState(GameStateCollection.STATE_GAME);
         } else if (Metric.RectPressed(moptions[GameConfig], tx, ty)) {
-            GameStateCollection.Instance().SetState(303);
+            GameStateCollection.Instance().SetState(GameStateCollection.STATE_MENU_CONFIG);
         }
     }
 

@@ -146,13 +146,13 @@ public class MainMenu {
 				wstatus=WheelIddle;
 				coordinate.Reset();
 				PlayerData.Play ();
-				GameStateCollection.Instance().SetState(102);
+				GameStateCollection.Instance().SetState(GameStateCollection.STATE_ISLAND);
 				break;
 			case IntroCredits:
 				wframe=0;
 				wstatus=WheelIddle;
 				coordinate.Reset();
-				GameStateCollection.Instance ().SetState(104);
+				GameStateCollection.Instance ().SetState(GameStateCollection.STATE_CREDITS);
 				break;
 			case IntroSound:
 				break;

@@ -166,7 +166,7 @@ public class Port {
 				OpenMenu = false;//close the open menu...
 				Sea.Prepared = true;
 				Game.LoadRender = 0f;
-				GameStateCollection.Instance().SetState(4);
+				GameStateCollection.Instance().SetState(GameStateCollection.STATE_LOAD_ASSET_VAST);
 			}
 		}catch(Exception e){e.printStackTrace();}
 	}
@@ -260,7 +260,7 @@ public class Port {
 					action = -1;where = -1;
 					OpenMenu = false;
 					ToolBox.SetPage();
-					GameStateCollection.Instance().SetState(203);
+					GameStateCollection.Instance().SetState(GameStateCollection.STATE_VAST_SELECT);
 				}else if(Metric.RectPressed(brdock,x,y)){
 					where = IN_DOCKS;Dock.StartUp();
 				}else if(Metric.RectPressed(brtownhall,x,y)){
@@ -278,7 +278,7 @@ public class Port {
 					OpenMenu = false;
 				}
 			}else if(Metric.RectPressed(rconfig,x,y)){
-				GameStateCollection.Instance().SetState(103);
+				GameStateCollection.Instance().SetState(GameStateCollection.STATE_CONFIG);
 			}else if(Metric.RectPressed(rstats,x,y)){
 				// Only the stats page moves the shared close button, to the top right of the page
 				// frame.

@@ -576,7 +576,7 @@ public class Sea {
             SpawnMobs(neighbors[i]);
         }        
         GxGame.ActiveInstance().Game().UnPauseGame();
-        GameStateCollection.Instance().SetState(201);
+        GameStateCollection.Instance().SetState(GameStateCollection.STATE_GAME);
         GameStart = 0;
         GxGame.ActiveInstance().prepared = 3;
     }    

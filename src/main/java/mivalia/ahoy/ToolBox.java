@@ -133,10 +133,10 @@ public class ToolBox {
 	static public void InputCloseSelectIslands(int x, int y) {
 
 		if (Metric.RectPressed(rclose, x, y) == true) {
-			if (GameStateCollection.Instance().CurrentState().Id() == 203)
-				GameStateCollection.Instance().SetState(102);
+			if (GameStateCollection.Instance().CurrentState().Id() == GameStateCollection.STATE_VAST_SELECT)
+				GameStateCollection.Instance().SetState(GameStateCollection.STATE_ISLAND);
 			else
-				GameStateCollection.Instance().SetState(201);
+				GameStateCollection.Instance().SetState(GameStateCollection.STATE_GAME);
 		} else {
 			boolean picked = false;
 			int pstart = IslePage / 5;
@@ -158,14 +158,14 @@ public class ToolBox {
 					picked = true;
 				}
 
-			// A pick starts the voyage only in state 203; in any other state it just records
+			// A pick starts the voyage only in STATE_VAST_SELECT; in any other state it just records
 			// Destination.
-			if (GameStateCollection.Instance().CurrentState().Id() == 203)
+			if (GameStateCollection.Instance().CurrentState().Id() == GameStateCollection.STATE_VAST_SELECT)
 				if (picked == true) {
 					Sea.Prepared = true;
 					Game.LoadRender = 0;
 					Port.ActiveMission = null;
-					GameStateCollection.Instance().SetState(4);
+					GameStateCollection.Instance().SetState(GameStateCollection.STATE_LOAD_ASSET_VAST);
 				}
 		}
 	}
@@ -176,7 +176,7 @@ public class ToolBox {
 	static public void InputOpenIslands(int x, int y) {
 		if (Sea.OnMission == false)
 			if (Metric.RectPressed(rlocator, x, y) == true) {
-				GameStateCollection.Instance().SetState(305);
+				GameStateCollection.Instance().SetState(GameStateCollection.STATE_VAST_ISLAND);
 			}
 
 	}
