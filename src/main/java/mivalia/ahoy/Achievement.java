@@ -82,7 +82,7 @@ public class Achievement
 	
 	public static void Draw()
 	{
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		Rectangle black = new Rectangle(rBack.x-5*Metric.scale,rBack.y-5*Metric.scale,rBack.width+10*Metric.scale,rBack.height+10*Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
 		TextureGenerator.Draw(Animator.ToolItem(5), rBack);
@@ -94,9 +94,9 @@ public class Achievement
 		float typewidth = rBack.width*0.90f;
 		float offx = rBack.x+rBack.width*0.05f;
 		float offy = rBack.y+rBack.height-rBack.height*.05f;
-		FontManager.DrawWrap(8,"Achievements\n\n",offx,offy,typewidth);
+		FontManager.DrawWrap(FontManager.FontDisplay,"Achievements\n\n",offx,offy,typewidth);
 		offy-=lineheight*2;
-		FontManager.DrawWrap(4,achievementpage,offx,offy,typewidth);
+		FontManager.DrawWrap(FontManager.FontMisionNormal,achievementpage,offx,offy,typewidth);
 			
 	}
 	

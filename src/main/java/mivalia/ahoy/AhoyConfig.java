@@ -24,24 +24,24 @@ public class AhoyConfig
 		float x = (GxGame.ActiveInstance().getWidth()-cw)/2;
 		float y = (GxGame.ActiveInstance().getHeight()-ch)/2;
 		borders = new Rectangle(x,y,cw,ch);
-		int line =FontManager.TextHeight(5);
-		int smallline = FontManager.TextHeight(4);
+		int line =FontManager.TextHeight(FontManager.FontMisionLarge);
+		int smallline = FontManager.TextHeight(FontManager.FontMisionNormal);
 		
-		BitmapFont.TextBounds tb = FontManager.BoundsOfText("-",5);
+		BitmapFont.TextBounds tb = FontManager.BoundsOfText("-",FontManager.FontMisionLarge);
 		// Rows are laid out top-down from the border top; each row below drops by
 		// line*2+smallline.
-		y = borders.height+borders.y-line*2-FontManager.TextHeight(5)*3;
+		y = borders.height+borders.y-line*2-FontManager.TextHeight(FontManager.FontMisionLarge)*3;
 		x = borders.x + 80*Metric.scale ;
 		sfxvolumedown = new Rectangle(x,y,tb.width,tb.height);
 
-		tb = FontManager.BoundsOfText("+", 5);
+		tb = FontManager.BoundsOfText("+", FontManager.FontMisionLarge);
 		x = borders.x + borders.width - (80*Metric.scale + tb.width);
 		sfxvolumeup = new Rectangle(x,y,tb.width,tb.height);
 		y=y-(line*2+smallline);
 		x = borders.x + 80*Metric.scale ;
 		bsfxvolumedown = new Rectangle(x,y,tb.width,tb.height);
 
-		tb = FontManager.BoundsOfText("+", 5);
+		tb = FontManager.BoundsOfText("+", FontManager.FontMisionLarge);
 		x = borders.x + borders.width - (80*Metric.scale + tb.width);
 		bsfxvolumeup = new Rectangle(x,y,tb.width,tb.height);
 		
@@ -50,12 +50,12 @@ public class AhoyConfig
 		// A second drop leaves an empty row gap above the text speed row.
 		y=y-(line*2+smallline);
 		// Chatter.TextSpeed must be a valid index into TextSpeedLabel here, in Draw and in Touch.
-		tb = FontManager.BoundsOfText("Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], 4);
+		tb = FontManager.BoundsOfText("Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], FontManager.FontMisionNormal);
 		x = borders.x + (borders.width-tb.width)/2;
 		textspeed = new Rectangle(x,y,tb.width,tb.height);
 
 		y=y-(smallline*2);
-		tb = FontManager.BoundsOfText("Smart Target", 4);
+		tb = FontManager.BoundsOfText("Smart Target", FontManager.FontMisionNormal);
 		x = borders.x + (borders.width-tb.width)/2;
 		smarttarget = new Rectangle(x,y,tb.width,tb.height);
 		
@@ -81,16 +81,16 @@ public class AhoyConfig
 		float sfxy = sfxvolumedown.y;
 		
 		Rectangle sfxbar = new Rectangle(sfxx,sfxy,sfxwidth,sfxvolumedown.height/2);
-		int line = FontManager.TextHeight(5);
-		FontManager.DrawWrap(5, "Config", borders.x, borders.y+borders.height-FontManager.TextHeight(5), borders.width);
+		int line = FontManager.TextHeight(FontManager.FontMisionLarge);
+		FontManager.DrawWrap(FontManager.FontMisionLarge, "Config", borders.x, borders.y+borders.height-FontManager.TextHeight(FontManager.FontMisionLarge), borders.width);
 		
-		BitmapFont.TextBounds tb = FontManager.BoundsOfText("-", 4);
-		FontManager.DrawWrap(4, "SFX", borders.x, sfxvolumedown.y+line+(10*Metric.scale)+tb.height, borders.width);
+		BitmapFont.TextBounds tb = FontManager.BoundsOfText("-", FontManager.FontMisionNormal);
+		FontManager.DrawWrap(FontManager.FontMisionNormal, "SFX", borders.x, sfxvolumedown.y+line+(10*Metric.scale)+tb.height, borders.width);
 
-		FontManager.DrawCustomText(5, "-", sfxvolumedown.x, sfxvolumedown.y+line/2+tb.height);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, "-", sfxvolumedown.x, sfxvolumedown.y+line/2+tb.height);
 		
-		tb = FontManager.BoundsOfText("+", 5);
-		FontManager.DrawCustomText(5, "+", sfxvolumeup.x, sfxvolumeup.y+line/2+tb.height);
+		tb = FontManager.BoundsOfText("+", FontManager.FontMisionLarge);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, "+", sfxvolumeup.x, sfxvolumeup.y+line/2+tb.height);
 		Animator.DrawRectangle(sfxbar, Color.BLACK);
 		
 		sfxwidth = BGsfx.Volume*(bsfxvolumeup.x-(bsfxvolumedown.x+bsfxvolumedown.width+(40*Metric.hunit)));
@@ -100,33 +100,34 @@ public class AhoyConfig
 		Rectangle sfxbar1 = new Rectangle(sfxx,sfxy,sfxwidth,sfxvolumedown.height/2);
 
 		
-		tb = FontManager.BoundsOfText("-", 4);
-		FontManager.DrawWrap(4, "Enviroment", borders.x, bsfxvolumedown.y+line+(10*Metric.scale)+tb.height, borders.width);		
+		tb = FontManager.BoundsOfText("-", FontManager.FontMisionNormal);
+		FontManager.DrawWrap(FontManager.FontMisionNormal, "Enviroment", borders.x, bsfxvolumedown.y+line+(10*Metric.scale)+tb.height, borders.width);		
 		
 
-		FontManager.DrawCustomText(5, "-", bsfxvolumedown.x, bsfxvolumedown.y+line/2+tb.height);
-		tb = FontManager.BoundsOfText("+", 5);
-		FontManager.DrawCustomText(5, "+", bsfxvolumeup.x, bsfxvolumeup.y+line/2+tb.height);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, "-", bsfxvolumedown.x, bsfxvolumedown.y+line/2+tb.height);
+		tb = FontManager.BoundsOfText("+", FontManager.FontMisionLarge);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, "+", bsfxvolumeup.x, bsfxvolumeup.y+line/2+tb.height);
 		
 		Animator.DrawRectangle(sfxbar1, Color.BLACK);
 		
-		tb = FontManager.BoundsOfText("Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], 4);
+		tb = FontManager.BoundsOfText("Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], FontManager.FontMisionNormal);
 		float x = borders.x + (borders.width-tb.width)/2;
 		// The label width changes with the speed setting, so the hit box is re-centred every frame
 		// while its y stays fixed.
 		textspeed = new Rectangle(x,textspeed.y,tb.width,tb.height);
-		FontManager.DrawCustomText(4, "Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], textspeed.x, textspeed.y+line/2+tb.height);
+		FontManager.DrawCustomText(FontManager.FontMisionNormal, "Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], textspeed.x, textspeed.y+line/2+tb.height);
 		
-		// The on/off state is shown only by the font: font 4 when on, font 16 when off.
+		// The on/off state is shown only by the font: FontMisionNormal when on,
+		// FontMisionNormalDisabled when off.
 		if(SmartTarget==true)
 		{
-			tb = FontManager.BoundsOfText("Smart Target", 4);
-			FontManager.DrawCustomText(4, "Smart Target", smarttarget.x, smarttarget.y+line/2+tb.height);			
+			tb = FontManager.BoundsOfText("Smart Target", FontManager.FontMisionNormal);
+			FontManager.DrawCustomText(FontManager.FontMisionNormal, "Smart Target", smarttarget.x, smarttarget.y+line/2+tb.height);			
 		}
 		else
 		{
-			tb = FontManager.BoundsOfText("Smart Target", 16);
-			FontManager.DrawCustomText(16, "Smart Target", smarttarget.x, smarttarget.y+line/2+tb.height);
+			tb = FontManager.BoundsOfText("Smart Target", FontManager.FontMisionNormalDisabled);
+			FontManager.DrawCustomText(FontManager.FontMisionNormalDisabled, "Smart Target", smarttarget.x, smarttarget.y+line/2+tb.height);
 		}
 	}
 	
@@ -165,7 +166,7 @@ public class AhoyConfig
 			
 			SaveData.SaveGame();
 			
-			BitmapFont.TextBounds tb = FontManager.BoundsOfText("Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], 4);
+			BitmapFont.TextBounds tb = FontManager.BoundsOfText("Text Speed:"+Chatter.TextSpeedLabel[Chatter.TextSpeed], FontManager.FontMisionNormal);
 			float dx = borders.x + (borders.width-tb.width)/2;
 			// Re-centre at once so the next touch hits the new label width before Draw runs.
 			textspeed = new Rectangle(dx,textspeed.y,tb.width,tb.height);

@@ -466,7 +466,7 @@ public class Animator {
         
         float height=(label.getHeight() * Metric.scale);
         
-        BitmapFont.TextBounds bounds= FontManager.BoundsOfText(text, 0);
+        BitmapFont.TextBounds bounds= FontManager.BoundsOfText(text, FontManager.FontBig);
         
         // Horizontal offset that centres the text within width.
         float extxe=(width-bounds.width)/2;
@@ -488,7 +488,7 @@ public class Animator {
         
         // The bar sits at 20% of the label height and is 10% of it thick.
         DrawRectangle(new Rectangle(r.x+(r.width*border),r.y+(r.height*0.2f),drawin,r.height*0.1f), Color.RED);
-        FontManager.DrawCustomText(0, text, tx, ty);
+        FontManager.DrawCustomText(FontManager.FontBig, text, tx, ty);
         
         return r;
 	}
@@ -499,7 +499,7 @@ public class Animator {
         
         float height=(label.getHeight() * Metric.scale);
         
-        BitmapFont.TextBounds bounds= FontManager.BoundsOfText(text, 0);
+        BitmapFont.TextBounds bounds= FontManager.BoundsOfText(text, FontManager.FontBig);
         
         float extxe=(width-bounds.width)/2;
         float extye=(height)/2;
@@ -510,7 +510,7 @@ public class Animator {
         Rectangle r=new Rectangle(x,y,width,height);
         TextureGenerator.Draw(label,r);
         
-        FontManager.DrawCustomText(0, text, tx, ty);
+        FontManager.DrawCustomText(FontManager.FontBig, text, tx, ty);
         
         return r;
 	}
@@ -526,7 +526,7 @@ public class Animator {
         float width = label.getWidth() * Metric.scale;
         float height=(label.getHeight() * Metric.scale);
         
-        BitmapFont.TextBounds bounds= FontManager.BoundsOfText(text, 0);
+        BitmapFont.TextBounds bounds= FontManager.BoundsOfText(text, FontManager.FontBig);
         
         float extxe=(width-bounds.width)/2;
         float extye=(height)/2;
@@ -536,7 +536,7 @@ public class Animator {
         
         Rectangle r=new Rectangle(x,y,width,height);
         TextureGenerator.Draw(label,r);
-        FontManager.DrawCustomText(0, text, tx, ty);
+        FontManager.DrawCustomText(FontManager.FontBig, text, tx, ty);
         
         return r;
     }

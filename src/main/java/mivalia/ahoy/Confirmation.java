@@ -23,23 +23,23 @@ public class Confirmation {
 		float y = (GxGame.ActiveInstance().getHeight() - ch) / 2;
 		rContainer = new Rectangle(x,y,cw,ch);
 		space = GxGame.ActiveInstance().getWidth() * 0.05f;
-		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Yes",8);
+		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Yes",FontManager.FontDisplay);
 		ryes = new Rectangle(x+space*2, y+space*2, tb.width + space*2, tb.height + space*2);
-		tb = FontManager.BoundsOfText("No",8);
+		tb = FontManager.BoundsOfText("No",FontManager.FontDisplay);
 		// Places No near the container's right edge, mirroring Yes on the left.
 		rno = new Rectangle(x+cw-(tb.width+3*space)-space , y+space*2, tb.width + space*2, tb.height + space*2);
 	}
 	
 	public static void Draw(){
 		TextureGenerator.Draw(Animator.label,rContainer);
-		float th = FontManager.TextHeight(8)/2;
-		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Yes",8);		
-		FontManager.DrawCustomText(8, "Yes", ryes.x + space , ryes.y + th + tb.height + space);
-		tb = FontManager.BoundsOfText("No",8);		
-		FontManager.DrawCustomText(8, "No", rno.x + space , rno.y + th + tb.height + space);
+		float th = FontManager.TextHeight(FontManager.FontDisplay)/2;
+		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Yes",FontManager.FontDisplay);		
+		FontManager.DrawCustomText(FontManager.FontDisplay, "Yes", ryes.x + space , ryes.y + th + tb.height + space);
+		tb = FontManager.BoundsOfText("No",FontManager.FontDisplay);		
+		FontManager.DrawCustomText(FontManager.FontDisplay, "No", rno.x + space , rno.y + th + tb.height + space);
 		float msgx = rContainer.x + 25*Metric.scale;
-		float msgy = rContainer.y + rContainer.height - FontManager.TextHeight(2)*2 - space;
-		FontManager.DrawWrap(2, GameStateCollection.Instance().Message, msgx , msgy ,rContainer.width - 50*Metric.scale);
+		float msgy = rContainer.y + rContainer.height - FontManager.TextHeight(FontManager.FontNormal)*2 - space;
+		FontManager.DrawWrap(FontManager.FontNormal, GameStateCollection.Instance().Message, msgx , msgy ,rContainer.width - 50*Metric.scale);
 	}
 	
 	public static void Touch(int x, int y){

@@ -45,9 +45,9 @@ public class DamageDisplay {
 	// Font depends on whose ship took the damage and whether it was a critical hit
 	private int FontType() {
 		if(this.owner != PlayerData.Player) {
-			return this.critical ? 15 : 14;
+			return this.critical ? FontManager.FontEnemyCriticalDamage : FontManager.FontEnemyDamage;
 		} else {
-			return this.critical ? 13 : 12;
+			return this.critical ? FontManager.FontCriticalDamage : FontManager.FontDamage;
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class Dock {
 		
 		rContainer = new Rectangle(x, y, width, height);
 		
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		
 		y = rContainer.height + rContainer.y - lineheight * 2;
 
@@ -93,7 +93,7 @@ public class Dock {
 
 		y -= lineheight * 2;
 		
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText("1050100MAX", 8);
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText("1050100MAX", FontManager.FontDisplay);
 		
 		// Measures all four labels as one string plus the three gaps between them, so the row can
 		// be centred.
@@ -101,29 +101,29 @@ public class Dock {
 		
 		x = rContainer.x + (rContainer.width - width) / 2f;
 		
-		bg = FontManager.BoundsOfText("10", 8);
+		bg = FontManager.BoundsOfText("10", FontManager.FontDisplay);
 		
 		r10 = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
 		
-		bg = FontManager.BoundsOfText("50", 8);
+		bg = FontManager.BoundsOfText("50", FontManager.FontDisplay);
 		
 		r50 = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
 		
-		bg = FontManager.BoundsOfText("100", 8);
+		bg = FontManager.BoundsOfText("100", FontManager.FontDisplay);
 		
 		r100 = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
 		
-		bg = FontManager.BoundsOfText("MAX", 8);
+		bg = FontManager.BoundsOfText("MAX", FontManager.FontDisplay);
 		
 		rMax = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
 		
-		int abh = FontManager.TextHeight(8);
+		int abh = FontManager.TextHeight(FontManager.FontDisplay);
 		
-		bg = FontManager.BoundsOfText("Buy", 8);
+		bg = FontManager.BoundsOfText("Buy", FontManager.FontDisplay);
 		
 		x = rContainer.x + (rContainer.width - bg.width) / 2f;
 		
@@ -382,7 +382,7 @@ public class Dock {
 	}
 	
 	public static void Draw() {
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 
 		// Black frame reaching 5 scaled units past the panel on every side.
 		Rectangle black = new Rectangle(rContainer.x - 5f * Metric.scale, rContainer.y - 5f * Metric.scale, rContainer.width + 10f * Metric.scale, rContainer.height + 10f * Metric.scale);
@@ -390,12 +390,12 @@ public class Dock {
 		Animator.DrawRectangle(black, Color.BLACK);
 		TextureGenerator.Draw(Animator.ToolItem(5), rContainer);
 
-		BitmapFont.TextBounds tr = FontManager.BoundsOfText("Docks", 0);
+		BitmapFont.TextBounds tr = FontManager.BoundsOfText("Docks", FontManager.FontBig);
 		
 		float ly = rContainer.y + rContainer.height;
 		float lx = rContainer.x + (rContainer.width - tr.width) / 2f;
 		
-		FontManager.DrawCustomText(0, "Docks", lx, ly);
+		FontManager.DrawCustomText(FontManager.FontBig, "Docks", lx, ly);
 		
 		if(UpgradeShip != null) {
 			Animator.DrawTool(26, rShipUpgrade);
@@ -406,20 +406,20 @@ public class Dock {
 		Animator.DrawTool(25, rTimber);
 		
 		if(type == SHIP && UpgradeShip != null) {
-			BitmapFont.TextBounds bg = FontManager.BoundsOfText("Buy", 8);
+			BitmapFont.TextBounds bg = FontManager.BoundsOfText("Buy", FontManager.FontDisplay);
 
 			if(CanBuyThis()) {
 				float y = rContainer.y + lineheight * 9;
 				String crimp = "Construct the ship " + UpgradeShip.Description() + " for " + UpgradeShip.Cost + " Pieces o' Eight.";
-				FontManager.DrawWrap(3, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
+				FontManager.DrawWrap(FontManager.FontSmall, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
 				
-				FontManager.DrawCustomText(8, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
+				FontManager.DrawCustomText(FontManager.FontDisplay, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
 			} else {
 				float y = rContainer.y + lineheight * 9;
 				String crimp = "You cannot afford " + UpgradeShip.Cost + " Pieces o' Eight for constracting " + UpgradeShip.Description() + ".";
-				FontManager.DrawWrap(3, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
+				FontManager.DrawWrap(FontManager.FontSmall, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
 				
-				FontManager.DrawCustomText(9, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
+				FontManager.DrawCustomText(FontManager.FontInvalid, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
 			}
 		} else {
 			// buyall is tested first, so MAX stays highlighted even when the remaining room
@@ -434,38 +434,38 @@ public class Dock {
 				Animator.DrawRectangle(r10, Color.GRAY);
 			}
 			
-			BitmapFont.TextBounds bg = FontManager.BoundsOfText("10", 8);
+			BitmapFont.TextBounds bg = FontManager.BoundsOfText("10", FontManager.FontDisplay);
 			
-			FontManager.DrawCustomText(8, "10", r10.x, r10.y + lineheight / 2 + bg.height);
+			FontManager.DrawCustomText(FontManager.FontDisplay, "10", r10.x, r10.y + lineheight / 2 + bg.height);
 			
-			bg = FontManager.BoundsOfText("50", 8);
+			bg = FontManager.BoundsOfText("50", FontManager.FontDisplay);
 			
-			FontManager.DrawCustomText(8, "50", r50.x, r50.y + lineheight / 2 + bg.height);
+			FontManager.DrawCustomText(FontManager.FontDisplay, "50", r50.x, r50.y + lineheight / 2 + bg.height);
 			
-			bg = FontManager.BoundsOfText("100", 8);
+			bg = FontManager.BoundsOfText("100", FontManager.FontDisplay);
 			
-			FontManager.DrawCustomText(8, "100", r100.x, r100.y + lineheight / 2 + bg.height);
+			FontManager.DrawCustomText(FontManager.FontDisplay, "100", r100.x, r100.y + lineheight / 2 + bg.height);
 			
-			bg = FontManager.BoundsOfText("MAX", 8);
+			bg = FontManager.BoundsOfText("MAX", FontManager.FontDisplay);
 			
-			FontManager.DrawCustomText(8, "MAX", rMax.x, rMax.y + lineheight / 2 + bg.height);
+			FontManager.DrawCustomText(FontManager.FontDisplay, "MAX", rMax.x, rMax.y + lineheight / 2 + bg.height);
 			
-			bg = FontManager.BoundsOfText("Buy", 8);
+			bg = FontManager.BoundsOfText("Buy", FontManager.FontDisplay);
 	
 			if(CanBuyThis()) {
 				float y = rContainer.y + lineheight * 7;
 				String crimp = "Buy " + quantity + " of " + Description() + " for " + Cost() + " Pieces o' Eight.";
-				FontManager.DrawWrap(3, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
+				FontManager.DrawWrap(FontManager.FontSmall, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
 				
-				FontManager.DrawCustomText(8, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
+				FontManager.DrawCustomText(FontManager.FontDisplay, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
 			} else {
 				float y = rContainer.y + lineheight * 7;
 				// Types 1 to 3 are the resources; SHIP and no selection fall through to the
 				// prompt.
 				String crimp = quantity > 0 && type > 0 && type <= 3 ? "You cannot afford " + Cost() + " Pieces o' Eight for " + quantity + " " + Description() + "." : "Select items to buy.";
-				FontManager.DrawWrap(3, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
+				FontManager.DrawWrap(FontManager.FontSmall, crimp, rContainer.x + 10f * Metric.scale, y, rContainer.width - 20f * Metric.scale);
 				
-				FontManager.DrawCustomText(9, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
+				FontManager.DrawCustomText(FontManager.FontInvalid, "Buy", rAccept.x, rAccept.y + lineheight / 2 + bg.height);
 			}
 		}		
 	}

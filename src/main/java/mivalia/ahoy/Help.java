@@ -119,7 +119,7 @@ public class Help {
 	}
 	
 	public static void Draw() {		
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		
 		// Black frame extends 5 scaled units past the panel on every side.
 		Rectangle black = new Rectangle(rBack.x - 5*Metric.scale, rBack.y -5*Metric.scale,
@@ -137,7 +137,7 @@ public class Help {
 		// Y grows upward, so text starts 5% below the panel top.
 		float offy = rBack.y + rBack.height - 0.05f*rBack.height;
 		
-		FontManager.DrawWrap(8, Manual[page].Title,offx,offy, typewidth);
+		FontManager.DrawWrap(FontManager.FontDisplay, Manual[page].Title,offx,offy, typewidth);
 		
 		// Counts newlines. "Missions\n\n" moves the body down two line heights.
 		int titlelines = Manual[page].Title.length()-
@@ -155,7 +155,7 @@ public class Help {
 			Animator.DrawTool(Manual[page].Icon, icon);
 		}
 		
-		FontManager.DrawWrap(4, Manual[page].Message,offx,offy, typewidth);
+		FontManager.DrawWrap(FontManager.FontMisionNormal, Manual[page].Message,offx,offy, typewidth);
 	
 	}
 	

@@ -90,18 +90,18 @@ public class MainMenu {
 		float height=GxGame.ActiveInstance ().getHeight()*0.7f;
 		float x=(GxGame.ActiveInstance ().getWidth()-width)/2.0f;
 		float y=(GxGame.ActiveInstance ().getHeight()-height)/2.0f;
-		int lineheight=FontManager.TextHeight(8);
+		int lineheight=FontManager.TextHeight(FontManager.FontDisplay);
 		String credits="Programming\n&\nGraphics\n\nAlex\nMarlowe\n\nVersion\n"+GxGame.GameVersion;
 		
 		TextureGenerator.Draw(Animator.ToolItem(0));
 		Rectangle borders=Animator.DrawVerticalLabel (width,height);
 		float offx=0.05f*width;
 		float offy=y+height*0.9f;
-		FontManager.DrawWrap (8,"Ahoy Credits\n\n",x+offx,offy,width*0.9f);		
+		FontManager.DrawWrap (FontManager.FontDisplay,"Ahoy Credits\n\n",x+offx,offy,width*0.9f);		
 		float logox=borders.x+(borders.width-width*0.6f)/2.0f;
 		Rectangle powerby=new Rectangle(logox,borders.y+Metric.vunit*35.0f,width*0.6f,width*0.2f);
 		offy-=lineheight*2;
-		FontManager.DrawWrap (3,credits,x+offx,offy,width*0.9f);
+		FontManager.DrawWrap (FontManager.FontSmall,credits,x+offx,offy,width*0.9f);
 		Animator.DrawTool(44,powerby);
 	}	
 	

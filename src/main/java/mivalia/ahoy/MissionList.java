@@ -167,18 +167,18 @@ public class MissionList {
 		float mwidth=GxGame.ActiveInstance ().getWidth()*0.8f;
 		float mheight=GxGame.ActiveInstance ().getHeight()*0.7f;
 		float mx=(GxGame.ActiveInstance ().getWidth()-mwidth)/2.0f;
-		y=rectBack.y - (FontManager.TextHeight(0)*3)/2.0f;
+		y=rectBack.y - (FontManager.TextHeight(FontManager.FontBig)*3)/2.0f;
 		float space=20.0f*Metric.scale;
 		rectMissionPre=new Rectangle(mx,
 				y,
 				mwidth,
 				mheight
 		);
-		float abh=FontManager.TextHeight(5);
-		BitmapFont.TextBounds bg=FontManager.BoundsOfText("Accept",5);
+		float abh=FontManager.TextHeight(FontManager.FontMisionLarge);
+		BitmapFont.TextBounds bg=FontManager.BoundsOfText("Accept",FontManager.FontMisionLarge);
 		float abx=rectMissionPre.x+20.0f*Metric.scale;
 		racceptmission=new Rectangle(abx,rectMissionPre.y+space,bg.width, abh+space);
-		bg=FontManager.BoundsOfText("Reject",5);		
+		bg=FontManager.BoundsOfText("Reject",FontManager.FontMisionLarge);		
 		// Reject is right-aligned with the same 20*scale margin that Accept uses on the left.
 		abx=(rectMissionPre.x+rectMissionPre.width-20.0f*Metric.scale)-bg.width;
 		rrejectmission=new Rectangle(abx,rectMissionPre.y+space, bg.width,abh+space);
@@ -194,14 +194,14 @@ public class MissionList {
 					rectBack.x+rectBack.width-Metric.scale*60.0f,
 					rectBack.y+rectBack.height-Metric.scale*60.0f);		
 			float space=20.0f*Metric.scale;
-			float lbl=FontManager.TextHeight(0);
+			float lbl=FontManager.TextHeight(FontManager.FontBig);
 			//Height of text
-			float th=FontManager.TextHeight(5);
+			float th=FontManager.TextHeight(FontManager.FontMisionLarge);
 			// The first title sits two label heights plus two text heights below the board top.
 			// Each following title is 2.5 text heights lower.
 			float ry=rectBack.y+rectBack.height-th*2-lbl*2;	
 			for (int i=0;i<Missions[PlayerData.LastPort].length;i++){
-				BitmapFont.TextBounds bg=FontManager.BoundsOfText(Missions[PlayerData.LastPort][i].Title,5);
+				BitmapFont.TextBounds bg=FontManager.BoundsOfText(Missions[PlayerData.LastPort][i].Title,FontManager.FontMisionLarge);
 				float rx=rectBack.x+(rectBack.width-bg.width)/2.0f;
 				rectMission[i].set(rx,ry,bg.width,bg.height+space);
 				ry-=5.0f*th/2.0f;
@@ -230,7 +230,7 @@ public class MissionList {
 	}
 
 	public static void DrawMission(int mission) {		
-		int abh=FontManager.TextHeight(5);
+		int abh=FontManager.TextHeight(FontManager.FontMisionLarge);
 		//BACKGROUND
 		Rectangle black=new Rectangle(rectMissionPre.x - Metric.scale*5,
 				rectMissionPre.y - Metric.scale*5,
@@ -239,20 +239,20 @@ public class MissionList {
 		
 		Animator.DrawRectangle(black, Color.BLACK);
 		TextureGenerator.Draw(Animator.ToolItem(5), rectMissionPre);
-		BitmapFont.TextBounds tr=FontManager.BoundsOfText(Missions[PlayerData.LastPort][mission].Title,5);
+		BitmapFont.TextBounds tr=FontManager.BoundsOfText(Missions[PlayerData.LastPort][mission].Title,FontManager.FontMisionLarge);
 		// The x position is cut to a whole pixel.
 		float cx=(int)(rectMissionPre.x+(rectMissionPre.width-tr.width)/2.0f);
 		float cy=rectMissionPre.y+rectMissionPre.height;
-		FontManager.DrawCustomText(5, Missions[PlayerData.LastPort][mission].Title, cx, cy,
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, Missions[PlayerData.LastPort][mission].Title, cx, cy,
 				(Missions[PlayerData.LastPort][mission].Raiders)?RaiderColor:null);
 		cy-=abh*2;
 		cx=rectMissionPre.x+10.0f*Metric.scale;
-		FontManager.DrawWrap(4, Missions[PlayerData.LastPort][mission].Description (), cx,cy, rectMissionPre.width-20.0f*Metric.scale);		
+		FontManager.DrawWrap(FontManager.FontMisionNormal, Missions[PlayerData.LastPort][mission].Description (), cx,cy, rectMissionPre.width-20.0f*Metric.scale);		
 
-		tr=FontManager.BoundsOfText("Accept",5);
-		FontManager.DrawCustomText(5, "Accept", racceptmission.x,racceptmission.y + abh/2+tr.height);
-		tr=FontManager.BoundsOfText("Reject",5);
-		FontManager.DrawCustomText(5, "Reject", rrejectmission.x,rrejectmission.y + abh/2 +tr.height);
+		tr=FontManager.BoundsOfText("Accept",FontManager.FontMisionLarge);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, "Accept", racceptmission.x,racceptmission.y + abh/2+tr.height);
+		tr=FontManager.BoundsOfText("Reject",FontManager.FontMisionLarge);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, "Reject", rrejectmission.x,rrejectmission.y + abh/2 +tr.height);
 	}	
 	
 	/**
@@ -260,7 +260,7 @@ public class MissionList {
 	 */
 	public static void Draw (){		
 		float space=20.0f*Metric.scale;
-		int abh=FontManager.TextHeight(5);
+		int abh=FontManager.TextHeight(FontManager.FontMisionLarge);
 		//BACKGROUND
 		Rectangle black=new Rectangle(rectBack.x - Metric.scale*5,
 				rectBack.y - Metric.scale*5,
@@ -269,13 +269,13 @@ public class MissionList {
 		
 		Animator.DrawRectangle(black, Color.BLACK);
 		TextureGenerator.Draw(Animator.ToolItem(5), rectBack);
-		BitmapFont.TextBounds tr=FontManager.BoundsOfText("Wanted",0);
+		BitmapFont.TextBounds tr=FontManager.BoundsOfText("Wanted",FontManager.FontBig);
 		float y=rectBack.y+rectBack.height;
 		float x=rectBack.x+(rectBack.width-tr.width)/2.0f;
-		FontManager.DrawCustomText(0, "Wanted", x, y);				
+		FontManager.DrawCustomText(FontManager.FontBig, "Wanted", x, y);				
 		for (int i=0;i<Missions[PlayerData.LastPort].length;i++){
-			tr=FontManager.BoundsOfText(Missions[PlayerData.LastPort][i].Title,5);
-			FontManager.DrawCustomText(5, Missions[PlayerData.LastPort][i].Title,rectMission[i].x,
+			tr=FontManager.BoundsOfText(Missions[PlayerData.LastPort][i].Title,FontManager.FontMisionLarge);
+			FontManager.DrawCustomText(FontManager.FontMisionLarge, Missions[PlayerData.LastPort][i].Title,rectMission[i].x,
 					rectMission[i].y + abh/2+tr.height+space,
 					(Missions[PlayerData.LastPort][i].Raiders)?RaiderColor:null);
 		}

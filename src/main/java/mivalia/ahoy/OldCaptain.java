@@ -90,7 +90,7 @@ public class OldCaptain
 	{
 		if (GreatEvents==null) ResetEventActionData();
 		float space=25*Metric.scale;
-		int lineheight=FontManager.TextHeight(0);
+		int lineheight=FontManager.TextHeight(FontManager.FontBig);
 		float width=GxGame.ActiveInstance().getWidth()*.8f;
 		float height=GxGame.ActiveInstance().getHeight()*.67f;
 		float x=GxGame.ActiveInstance().getWidth()*.05f;
@@ -98,17 +98,17 @@ public class OldCaptain
 		// is 402 high and y is 198*2/3=132.
 		float y=(GxGame.ActiveInstance().getHeight()-height)*2/3;
 		rTavern=new Rectangle(x, y, width, height);
-		BitmapFont.TextBounds bg=FontManager.BoundsOfText(TXT_Yes,5);
+		BitmapFont.TextBounds bg=FontManager.BoundsOfText(TXT_Yes,FontManager.FontMisionLarge);
 		float bwidth=bg.width+2*space, bheight=bg.height+2*space;
 		rAccept=new Rectangle(
 				rTavern.x+2*space,rTavern.y+space,
 				bwidth,bheight);
-		bg=FontManager.BoundsOfText(TXT_No,5);
+		bg=FontManager.BoundsOfText(TXT_No,FontManager.FontMisionLarge);
 		bwidth=bg.width+2*space; bheight=bg.height+2*space;
 		rReject=new Rectangle(
 				rTavern.x+rTavern.width-bwidth-2*space,rTavern.y+space,
 				bwidth,bheight);
-		bg=FontManager.BoundsOfText(TXT_Continue,5);
+		bg=FontManager.BoundsOfText(TXT_Continue,FontManager.FontMisionLarge);
 		x=rTavern.x+(rTavern.width-bg.width)/2;
 		rContinue=new Rectangle(x,rTavern.y+space,bg.width,lineheight);
 	}
@@ -194,33 +194,33 @@ public class OldCaptain
 		Animator.DrawRectangle(r, Color.BLACK);
 		//Background
 		TextureGenerator.Draw(Animator.ToolItem(5),rTavern);
-		float th=FontManager.TextHeight(8)/2;
+		float th=FontManager.TextHeight(FontManager.FontDisplay)/2;
 		
-		BitmapFont.TextBounds tr=FontManager.BoundsOfText(TXT_Title,5);
+		BitmapFont.TextBounds tr=FontManager.BoundsOfText(TXT_Title,FontManager.FontMisionLarge);
 		float cx=(int)(rTavern.x+((rTavern.width-tr.width)/2));
 		float cy=(rTavern.y+rTavern.height);
-		FontManager.DrawCustomText(5, TXT_Title, cx, cy);
+		FontManager.DrawCustomText(FontManager.FontMisionLarge, TXT_Title, cx, cy);
 		// Yes and No appear only on the last line of a real event. Earlier lines show Continue
 		// instead.
 		if ((dialogstage==(dialog.length-1)) && (eix!=0))
 		{
-			BitmapFont.TextBounds tb=FontManager.BoundsOfText(TXT_Yes,8);
-			FontManager.DrawCustomText(8, TXT_Yes,
+			BitmapFont.TextBounds tb=FontManager.BoundsOfText(TXT_Yes,FontManager.FontDisplay);
+			FontManager.DrawCustomText(FontManager.FontDisplay, TXT_Yes,
 					rAccept.x+space,rAccept.y+th+tb.height+space);
-			tb=FontManager.BoundsOfText(TXT_No,8);
-			FontManager.DrawCustomText(8, TXT_No, 
+			tb=FontManager.BoundsOfText(TXT_No,FontManager.FontDisplay);
+			FontManager.DrawCustomText(FontManager.FontDisplay, TXT_No, 
 					rReject.x+space,rReject.y+th+tb.height+space);
 		}else if (eix!=0)
 		{
-			BitmapFont.TextBounds tb=FontManager.BoundsOfText(TXT_Continue,8);
-			FontManager.DrawCustomText(8, TXT_Continue, 
+			BitmapFont.TextBounds tb=FontManager.BoundsOfText(TXT_Continue,FontManager.FontDisplay);
+			FontManager.DrawCustomText(FontManager.FontDisplay, TXT_Continue, 
 					rContinue.x+space,rContinue.y+th+tb.height+space);
 		}
 
 		String message=dialog[dialogstage].substring(0,Chatter.CurrentDisplayedText(letterstep, dialog[dialogstage]));
 		float msgx=rTavern.x+25*Metric.scale;
-		float msgy=rTavern.y+rTavern.height-(FontManager.TextHeight(4)*2)-space;
-		FontManager.DrawWrap(4,message,msgx,msgy,
+		float msgy=rTavern.y+rTavern.height-(FontManager.TextHeight(FontManager.FontMisionNormal)*2)-space;
+		FontManager.DrawWrap(FontManager.FontMisionNormal,message,msgx,msgy,
 				rTavern.width-50*Metric.scale);
 	}
 	/**

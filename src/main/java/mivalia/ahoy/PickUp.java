@@ -89,13 +89,13 @@ public class PickUp
 		}
 		
 		//BG
-		int lh=FontManager.TextHeight(10);
+		int lh=FontManager.TextHeight(FontManager.FontBonusSmall);
 		Animator.DrawTool(render, pickedbox);
 		//Text
 		BitmapFont.TextBounds b=
-				FontManager.BoundsOfText(print,10);
+				FontManager.BoundsOfText(print,FontManager.FontBonusSmall);
 		// Centers the amount in the box width minus 75 scaled pixels on the right.
-		FontManager.DrawCustomText(10, print,
+		FontManager.DrawCustomText(FontManager.FontBonusSmall, print,
 				(pickedbox.x+(pickedbox.width-75*Metric.scale-b.width)/2), 
 				(pickedbox.y+(pickedbox.height+lh)/2));
 	}

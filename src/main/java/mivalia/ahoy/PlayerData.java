@@ -155,7 +155,7 @@ public class PlayerData
 	 */
 	public static void SetUp()
 	{
-		int lineheight = FontManager.TextHeight(0);
+		int lineheight = FontManager.TextHeight(FontManager.FontBig);
 		float width = GxGame.ActiveInstance().getWidth() * 0.8f;
 		float height = GxGame.ActiveInstance().getHeight() * 0.67f;
 		float x = GxGame.ActiveInstance().getWidth() * 0.05f;
@@ -163,27 +163,27 @@ public class PlayerData
 		rTavern = new Rectangle(x, y, width, height);
 
 		// Coordinates grow upwards, so the buttons are stacked down from the panel top, two lines
-		// of font 1 apart.
+		// of FontLarge apart.
 		y = rTavern.y + rTavern.height - 6f * 0.5f * lineheight;
-		lineheight = FontManager.TextHeight(1);
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Crimp!", 1);
+		lineheight = FontManager.TextHeight(FontManager.FontLarge);
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Crimp!", FontManager.FontLarge);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCrew = new Rectangle(x, y, bg.width, bg.height);
 
 		y += -2 * lineheight;
-		bg = FontManager.BoundsOfText("Chat 'n grog!", 1);
+		bg = FontManager.BoundsOfText("Chat 'n grog!", FontManager.FontLarge);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rRumors = new Rectangle(x, y, bg.width, bg.height);
 
 		y += -2 * lineheight;
-		bg = FontManager.BoundsOfText("Chat 'n grog!", 1);
+		bg = FontManager.BoundsOfText("Chat 'n grog!", FontManager.FontLarge);
 		// The shipwright box is measured with the same text as the rumours box, so both have the
 		// same width and the same x.
 		x = rRumors.x + (rRumors.width - bg.width) / 2;
 		rShipWright = new Rectangle(x, y, bg.width, bg.height);
 
 		y += -2 * lineheight;
-		bg = FontManager.BoundsOfText("Ole Captain", 1);
+		bg = FontManager.BoundsOfText("Ole Captain", FontManager.FontLarge);
 		x = rShipWright.x + (rShipWright.width - bg.width) / 2;
 		rOldCaptain = new Rectangle(x, y, bg.width, bg.height);
 
@@ -468,7 +468,7 @@ public class PlayerData
 		rRank = new Rectangle[RankMax - RankMin
 				+ 1];
 		float space = 25 * Metric.scale;
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		float y = rTavern.height + rTavern.y - 2 * lineheight;
 		// These are the gaps between the four rank labels. The label widths are added below so the
 		// row can be centred.
@@ -477,42 +477,42 @@ public class PlayerData
 		BitmapFont.TextBounds bg;
 		for (i = 0; i <= RankMax - RankMin; i++)
 		{
-			bg = FontManager.BoundsOfText(RankMin + i + "", 8);
+			bg = FontManager.BoundsOfText(RankMin + i + "", FontManager.FontDisplay);
 			width += bg.width;
 		}
 		float x = rTavern.x + (rTavern.width - width) / 2;
 		for (i = 0; i <= RankMax - RankMin; i++)
 		{
-			bg = FontManager.BoundsOfText(RankMin + i + "", 8);
+			bg = FontManager.BoundsOfText(RankMin + i + "", FontManager.FontDisplay);
 			rRank[i] = new Rectangle(x, y, bg.width, bg.height);
 			x += bg.width + space;
 		}
 
 		// The four crew buttons are measured as one string plus three gaps, so the row can be
 		// centred.
-		bg = FontManager.BoundsOfText("" + Crew10 + Crew50 + Crew100 + "MAX", 8);
+		bg = FontManager.BoundsOfText("" + Crew10 + Crew50 + Crew100 + "MAX", FontManager.FontDisplay);
 		width = bg.width + 3 * space;
 		x = rTavern.x + (rTavern.width - width) / 2;
 		y += -2 * lineheight;
-		bg = FontManager.BoundsOfText(Crew10 + "", 8);
+		bg = FontManager.BoundsOfText(Crew10 + "", FontManager.FontDisplay);
 		rCrew10 = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
-		bg = FontManager.BoundsOfText(Crew50 + "", 8);
+		bg = FontManager.BoundsOfText(Crew50 + "", FontManager.FontDisplay);
 		rCrew50 = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
-		bg = FontManager.BoundsOfText(Crew100 + "", 8);
+		bg = FontManager.BoundsOfText(Crew100 + "", FontManager.FontDisplay);
 		rCrew100 = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
-		bg = FontManager.BoundsOfText("MAX", 8);
+		bg = FontManager.BoundsOfText("MAX", FontManager.FontDisplay);
 		rCrewMAX = new Rectangle(x, y, bg.width, bg.height);
 		x += bg.width + space;
-		lineheight = FontManager.TextHeight(8);
+		lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 
-		bg = FontManager.BoundsOfText("Crimp th' shrimps!", 5);
+		bg = FontManager.BoundsOfText("Crimp th' shrimps!", FontManager.FontMisionLarge);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 
 		rAccept = new Rectangle(x, rTavern.y + 4 * space + lineheight, bg.width, lineheight);
-		bg = FontManager.BoundsOfText("Back t' grog.", 5);
+		bg = FontManager.BoundsOfText("Back t' grog.", FontManager.FontMisionLarge);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCancel = new Rectangle(x, rTavern.y + space, bg.width, lineheight);
 	}
@@ -591,12 +591,12 @@ public class PlayerData
 
 		float space = (15) * Metric.scale;
 
-		int lineheight = FontManager.TextHeight(8);
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Buy.", 5);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Buy.", FontManager.FontMisionLarge);
 		float x = rTavern.x + (rTavern.width - bg.width) / 2;
 
 		rAccept = new Rectangle(x, rTavern.y + 5 * space + lineheight, bg.width, lineheight);
-		bg = FontManager.BoundsOfText("Cancel.", 5);
+		bg = FontManager.BoundsOfText("Cancel.", FontManager.FontMisionLarge);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCancel = new Rectangle(x, rTavern.y + 2 * space, bg.width, lineheight);
 	}
@@ -739,32 +739,32 @@ public class PlayerData
 	{
 		Displaying = Upgrading;
 		float space = (15) * Metric.scale;
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 
-		float y = rTavern.height + rTavern.y - 2 * lineheight - 2 * FontManager.TextHeight(1);
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Cannons", 8);
+		float y = rTavern.height + rTavern.y - 2 * lineheight - 2 * FontManager.TextHeight(FontManager.FontLarge);
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Cannons", FontManager.FontDisplay);
 		float x = rTavern.x + (rTavern.width - bg.width) / 2;
 		// Button heights include space so taps below the label still count. DrawUpgrading adds the
 		// same space so the text lines up.
 		rCannonDamage = new Rectangle(x, y, bg.width, bg.height + space);
 
 		y += -2 * lineheight - space;
-		bg = FontManager.BoundsOfText("Accuracy", 8);
+		bg = FontManager.BoundsOfText("Accuracy", FontManager.FontDisplay);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCannonAccuracy = new Rectangle(x, y, bg.width, bg.height + space);
 
 		y += -2 * lineheight - space;
-		bg = FontManager.BoundsOfText("Range", 8);
+		bg = FontManager.BoundsOfText("Range", FontManager.FontDisplay);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCannonRange = new Rectangle(x, y, bg.width, bg.height + space);
 
 		y += -2 * lineheight - space;
-		bg = FontManager.BoundsOfText("Reload", 8);
+		bg = FontManager.BoundsOfText("Reload", FontManager.FontDisplay);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCannonReload = new Rectangle(x, y, bg.width, bg.height + space);
 
 		y += -2 * lineheight - space;
-		bg = FontManager.BoundsOfText("Cannon Balls", 8);
+		bg = FontManager.BoundsOfText("Cannon Balls", FontManager.FontDisplay);
 		x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rCannonRound = new Rectangle(x, y, bg.width, bg.height + space);
 	}
@@ -844,7 +844,7 @@ public class PlayerData
 	{
 		try
 		{
-			int lineheight = FontManager.TextHeight(8);
+			int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 			Rectangle black = new Rectangle(rTavern.x -
 					5 * Metric.scale, rTavern.y - 5 * Metric.scale, rTavern.width +
 					10 * Metric.scale, rTavern.height + 10 * Metric.scale);
@@ -897,42 +897,42 @@ public class PlayerData
 				lup = "Cannon Balls";
 				break;
 			}
-			tb = FontManager.BoundsOfText(lup, 1);
+			tb = FontManager.BoundsOfText(lup, FontManager.FontLarge);
 			x = rTavern.x
 					+ (rTavern.width - tb.width)
 					/ 2;
 			y = rTavern.y + rTavern.height;
-			FontManager.DrawCustomText(1, lup, x, y);
+			FontManager.DrawCustomText(FontManager.FontLarge, lup, x, y);
 
 
-			y += -1 * (FontManager.TextHeight(1) * 2 + lineheight);
-			tb = FontManager.BoundsOfText(dup, 8);
+			y += -1 * (FontManager.TextHeight(FontManager.FontLarge) * 2 + lineheight);
+			tb = FontManager.BoundsOfText(dup, FontManager.FontDisplay);
 			x = rTavern.x
 					+ (rTavern.width - tb.width)
 					/ 2;
 
 
-			FontManager.DrawCustomText(8, dup, x, y);
+			FontManager.DrawCustomText(FontManager.FontDisplay, dup, x, y);
 
 			y += -1 * (lineheight * 2);
 
-			tb = FontManager.BoundsOfText(cost, 8);
+			tb = FontManager.BoundsOfText(cost, FontManager.FontDisplay);
 			x = rTavern.x
 					+ (rTavern.width - tb.width)
 					/ 2;
 
-			FontManager.DrawCustomText(8, cost, x, y);
+			FontManager.DrawCustomText(FontManager.FontDisplay, cost, x, y);
 
 
-			tb = FontManager.BoundsOfText("Buy.", 8);
+			tb = FontManager.BoundsOfText("Buy.", FontManager.FontDisplay);
 
 			// Greyed out when the upgrade can't be bought
-			FontManager.DrawCustomText(AffordandCanUpgrade(doupgrade, ulevel) ? 8 : 9, "Buy.", rAccept.x,
+			FontManager.DrawCustomText(AffordandCanUpgrade(doupgrade, ulevel) ? FontManager.FontDisplay : FontManager.FontInvalid, "Buy.", rAccept.x,
 					rAccept.y + lineheight / 2 + tb.height);
 
-			tb = FontManager.BoundsOfText("Cancel.", 8);
+			tb = FontManager.BoundsOfText("Cancel.", FontManager.FontDisplay);
 
-			FontManager.DrawCustomText(8, "Cancel.", rCancel.x, rCancel.y + lineheight / 2 + tb.height);
+			FontManager.DrawCustomText(FontManager.FontDisplay, "Cancel.", rCancel.x, rCancel.y + lineheight / 2 + tb.height);
 
 
 		}
@@ -956,36 +956,36 @@ public class PlayerData
 				10 * Metric.scale, rTavern.height + 10 * Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
 		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
-		int lineheight = FontManager.TextHeight(0);
-		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Tavern", 0);
+		int lineheight = FontManager.TextHeight(FontManager.FontBig);
+		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Tavern", FontManager.FontBig);
 		float y = rTavern.y + rTavern.height;
 		float x = rTavern.x + (rTavern.width - tb.width) / 2;
-		FontManager.DrawCustomText(0, "Tavern", x, y);
-		lineheight = FontManager.TextHeight(1);
+		FontManager.DrawCustomText(FontManager.FontBig, "Tavern", x, y);
+		lineheight = FontManager.TextHeight(FontManager.FontLarge);
 
-		tb = FontManager.BoundsOfText("Crimp Crew!", 1);
+		tb = FontManager.BoundsOfText("Crimp Crew!", FontManager.FontLarge);
 
-		FontManager.DrawCustomText(1, "Crimp!", rCrew.x, rCrew.y + lineheight / 2 + tb.height);
+		FontManager.DrawCustomText(FontManager.FontLarge, "Crimp!", rCrew.x, rCrew.y + lineheight / 2 + tb.height);
 
-		tb = FontManager.BoundsOfText("Chat 'n grog!", 1);
-		FontManager.DrawCustomText(1, "Chat 'n grog!", rRumors.x, rRumors.y + lineheight / 2
+		tb = FontManager.BoundsOfText("Chat 'n grog!", FontManager.FontLarge);
+		FontManager.DrawCustomText(FontManager.FontLarge, "Chat 'n grog!", rRumors.x, rRumors.y + lineheight / 2
 				+ tb.height);
 
-		tb = FontManager.BoundsOfText("Shipwright!", 1);
+		tb = FontManager.BoundsOfText("Shipwright!", FontManager.FontLarge);
 
-		FontManager.DrawCustomText(1, "Shipwright!", rShipWright.x, rShipWright.y
+		FontManager.DrawCustomText(FontManager.FontLarge, "Shipwright!", rShipWright.x, rShipWright.y
 				+ lineheight / 2 + tb.height);
 
-		tb = FontManager.BoundsOfText("Ole Captain", 1);
+		tb = FontManager.BoundsOfText("Ole Captain", FontManager.FontLarge);
 
-		FontManager.DrawCustomText(1, "Ole Captain", rOldCaptain.x, rOldCaptain.y
+		FontManager.DrawCustomText(FontManager.FontLarge, "Ole Captain", rOldCaptain.x, rOldCaptain.y
 				+ lineheight / 2 + tb.height);
 
 	}
 
 	public static void DrawUpgrading()
 	{
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		float space = (15) * Metric.scale;
 		Rectangle black = new Rectangle(rTavern.x -
 				5 * Metric.scale, rTavern.y - 5 * Metric.scale, rTavern.width +
@@ -993,39 +993,39 @@ public class PlayerData
 		Animator.DrawRectangle(black, Color.BLACK);
 		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
 
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText("The Market", 1);
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText("The Market", FontManager.FontLarge);
 
 		float y = rTavern.y + rTavern.height;
 		float x = rTavern.x + (rTavern.width - bg.width) / 2;
-		FontManager.DrawCustomText(1, "The Market", x, y);
-		bg = FontManager.BoundsOfText("Cannons", 8);
-		FontManager.DrawCustomText(CanShipLevelUpgrade(1) ? 8 : 9, "Cannons", rCannonDamage.x, rCannonDamage.y
+		FontManager.DrawCustomText(FontManager.FontLarge, "The Market", x, y);
+		bg = FontManager.BoundsOfText("Cannons", FontManager.FontDisplay);
+		FontManager.DrawCustomText(CanShipLevelUpgrade(1) ? FontManager.FontDisplay : FontManager.FontInvalid, "Cannons", rCannonDamage.x, rCannonDamage.y
 				+ lineheight / 2 + bg.height + space);
 
-		bg = FontManager.BoundsOfText("Accuracy", 8);
+		bg = FontManager.BoundsOfText("Accuracy", FontManager.FontDisplay);
 
-		FontManager.DrawCustomText(CanShipLevelUpgrade(2) ? 8 : 9, "Accuracy", rCannonAccuracy.x, rCannonAccuracy.y
+		FontManager.DrawCustomText(CanShipLevelUpgrade(2) ? FontManager.FontDisplay : FontManager.FontInvalid, "Accuracy", rCannonAccuracy.x, rCannonAccuracy.y
 				+ lineheight / 2 + bg.height + space);
 
-		bg = FontManager.BoundsOfText("Range", 8);
+		bg = FontManager.BoundsOfText("Range", FontManager.FontDisplay);
 
-		FontManager.DrawCustomText(CanShipLevelUpgrade(3) ? 8 : 9, "Range", rCannonRange.x, rCannonRange.y
+		FontManager.DrawCustomText(CanShipLevelUpgrade(3) ? FontManager.FontDisplay : FontManager.FontInvalid, "Range", rCannonRange.x, rCannonRange.y
 				+ lineheight / 2 + bg.height + space);
 
-		bg = FontManager.BoundsOfText("Reload", 8);
+		bg = FontManager.BoundsOfText("Reload", FontManager.FontDisplay);
 
-		FontManager.DrawCustomText(CanShipLevelUpgrade(4) ? 8 : 9, "Reload", rCannonReload.x, rCannonReload.y
+		FontManager.DrawCustomText(CanShipLevelUpgrade(4) ? FontManager.FontDisplay : FontManager.FontInvalid, "Reload", rCannonReload.x, rCannonReload.y
 				+ lineheight / 2 + bg.height + space);
 
-		bg = FontManager.BoundsOfText("Cannon Balls", 8);
+		bg = FontManager.BoundsOfText("Cannon Balls", FontManager.FontDisplay);
 
-		FontManager.DrawCustomText(CanShipLevelUpgrade(5) ? 8 : 9, "Cannon Balls", rCannonRound.x, rCannonRound.y +
+		FontManager.DrawCustomText(CanShipLevelUpgrade(5) ? FontManager.FontDisplay : FontManager.FontInvalid, "Cannon Balls", rCannonRound.x, rCannonRound.y +
 				lineheight / 2 + bg.height + space);
 	}
 
 	public static void DrawRecruiting()
 	{
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		Rectangle black = new Rectangle(rTavern.x -
 				5 * Metric.scale, rTavern.y - 5 * Metric.scale, rTavern.width +
 				10 * Metric.scale, rTavern.height + 10 * Metric.scale);
@@ -1042,8 +1042,8 @@ public class PlayerData
 			{
 				Animator.DrawRectangle(rRank[i], Color.GRAY);
 			}
-			bg = FontManager.BoundsOfText(CrewRates[i], 8);
-			FontManager.DrawCustomText(8, CrewRates[i], rRank[i].x, rRank[i].y + lineheight / 2
+			bg = FontManager.BoundsOfText(CrewRates[i], FontManager.FontDisplay);
+			FontManager.DrawCustomText(FontManager.FontDisplay, CrewRates[i], rRank[i].x, rRank[i].y + lineheight / 2
 					+ bg.height);
 		}
 		if (CrewNumber == CrewMAX)
@@ -1063,40 +1063,40 @@ public class PlayerData
 			Animator.DrawRectangle(rCrew10, Color.GRAY);
 		}
 
-		bg = FontManager.BoundsOfText(Crew10 + "", 8);
-		FontManager.DrawCustomText(8, Crew10 + "", rCrew10.x, rCrew10.y + lineheight / 2
+		bg = FontManager.BoundsOfText(Crew10 + "", FontManager.FontDisplay);
+		FontManager.DrawCustomText(FontManager.FontDisplay, Crew10 + "", rCrew10.x, rCrew10.y + lineheight / 2
 				+ bg.height);
-		bg = FontManager.BoundsOfText(Crew50 + "", 8);
-		FontManager.DrawCustomText(8, Crew50 + "", rCrew50.x, rCrew50.y + lineheight / 2
+		bg = FontManager.BoundsOfText(Crew50 + "", FontManager.FontDisplay);
+		FontManager.DrawCustomText(FontManager.FontDisplay, Crew50 + "", rCrew50.x, rCrew50.y + lineheight / 2
 				+ bg.height);
-		bg = FontManager.BoundsOfText(Crew100 + "", 8);
-		FontManager.DrawCustomText(8, Crew100 + "", rCrew100.x, rCrew100.y + lineheight / 2
+		bg = FontManager.BoundsOfText(Crew100 + "", FontManager.FontDisplay);
+		FontManager.DrawCustomText(FontManager.FontDisplay, Crew100 + "", rCrew100.x, rCrew100.y + lineheight / 2
 				+ bg.height);
-		bg = FontManager.BoundsOfText("MAX", 8);
-		FontManager.DrawCustomText(8, "MAX", rCrewMAX.x, rCrewMAX.y + lineheight / 2
+		bg = FontManager.BoundsOfText("MAX", FontManager.FontDisplay);
+		FontManager.DrawCustomText(FontManager.FontDisplay, "MAX", rCrewMAX.x, rCrewMAX.y + lineheight / 2
 				+ bg.height);
 
-		bg = FontManager.BoundsOfText("Crimp th' shrimps!", 8);
+		bg = FontManager.BoundsOfText("Crimp th' shrimps!", FontManager.FontDisplay);
 		// Called every frame, so the text shows the clamped count in RankCrew.y.
 		if (CanRecruit())
 		{
 			float y = rTavern.height + rTavern.y - 5 * lineheight;
 			String crimp = "Crimp " + RankCrew.y + " sailors of rank " + RankCrew.x + " for " + RankCrew.y
 					* (RankCrew.x) * 10 + " Pieces o' Eight.";
-			FontManager.DrawWrap(3, crimp, rTavern.x + 10 * Metric.scale, y, rTavern.width - 20
+			FontManager.DrawWrap(FontManager.FontSmall, crimp, rTavern.x + 10 * Metric.scale, y, rTavern.width - 20
 					* Metric.scale);
 
-			FontManager.DrawCustomText(8, "Crimp th' shrimps!", rAccept.x, rAccept.y + lineheight / 2
+			FontManager.DrawCustomText(FontManager.FontDisplay, "Crimp th' shrimps!", rAccept.x, rAccept.y + lineheight / 2
 					+ bg.height);
 		}
 		else
 		{
-			FontManager.DrawCustomText(9, "Crimp th' shrimps!", rAccept.x, rAccept.y + lineheight / 2
+			FontManager.DrawCustomText(FontManager.FontInvalid, "Crimp th' shrimps!", rAccept.x, rAccept.y + lineheight / 2
 					+ bg.height);
 		}
 
-		bg = FontManager.BoundsOfText("Back t' grog!", 8);
-		FontManager.DrawCustomText(8, "Back t' grog!", rCancel.x, rCancel.y + lineheight / 2
+		bg = FontManager.BoundsOfText("Back t' grog!", FontManager.FontDisplay);
+		FontManager.DrawCustomText(FontManager.FontDisplay, "Back t' grog!", rCancel.x, rCancel.y + lineheight / 2
 				+ bg.height);
 
 	}
@@ -1111,18 +1111,18 @@ public class PlayerData
 		Animator.DrawRectangle(black, Color.BLACK);
 
 		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
-		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Chat", 0);
+		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Chat", FontManager.FontBig);
 		float y = rTavern.y + rTavern.height;
 		float x = rTavern.x + (rTavern.width - tb.width) / 2;
-		FontManager.DrawCustomText(0, "Chat", x, y);
+		FontManager.DrawCustomText(FontManager.FontBig, "Chat", x, y);
 
-		int lineheight = FontManager.TextHeight(1);
+		int lineheight = FontManager.TextHeight(FontManager.FontLarge);
 		// Text appears progressively as chattimer grows
 		String message = TavernChat.substring(0, Chatter.CurrentDisplayedText(chattimer, TavernChat));
-		FontManager.DrawWrap(4, message, rTavern.x + 10, y - 3 * lineheight, rTavern.width - 20);
+		FontManager.DrawWrap(FontManager.FontMisionNormal, message, rTavern.x + 10, y - 3 * lineheight, rTavern.width - 20);
 
-		tb = FontManager.BoundsOfText("Ok.", 1);
-		FontManager.DrawCustomText(1, "Ok", rAccept.x, rAccept.y + lineheight / 2 + tb.height);
+		tb = FontManager.BoundsOfText("Ok.", FontManager.FontLarge);
+		FontManager.DrawCustomText(FontManager.FontLarge, "Ok", rAccept.x, rAccept.y + lineheight / 2 + tb.height);
 	}
 
 	/**
@@ -1160,9 +1160,9 @@ public class PlayerData
 		chattimer = 0;
 		TavernMessages(Show == 6);
 		float space = 30 * Metric.scale;
-		int lineheight = FontManager.TextHeight(8);
+		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Ok.", 8);
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Ok.", FontManager.FontDisplay);
 		float x = rTavern.x + (rTavern.width - bg.width) / 2;
 		rAccept = new Rectangle(x, rTavern.y + space + lineheight, bg.width, lineheight);
 	}

@@ -117,7 +117,7 @@ public class Port {
 		float dim = 64 * Metric.scale;//rdock, rtavern, rtownhall, rworld, rmarket
 		float space = 100f * Metric.scale;
 		float mnx = rship.x + 30.0f * Metric.scale; 
-		int abh = FontManager.TextHeight(1);
+		int abh = FontManager.TextHeight(FontManager.FontLarge);
 		float mny = (rship.y + rship.height - (abh * 3)) - dim / 2.0f;
 		
 		romclose = new Rectangle(rship.x + rship.width - (60 * Metric.scale),
@@ -338,7 +338,7 @@ public class Port {
 			Animator.DrawTool(19, rclose);
 		break;
 		case IN_STATS:
-			int abh = FontManager.TextHeight(5);
+			int abh = FontManager.TextHeight(FontManager.FontMisionLarge);
 			Rectangle black = new Rectangle(rship.x - 5 * Metric.scale,rship.y - 5 * Metric.scale,
 					rship.width + 10 * Metric.scale,rship.height + 10 * Metric.scale);
 			Animator.DrawRectangle(black, Color.BLACK);
@@ -351,8 +351,8 @@ public class Port {
 			String label,stats;
 			switch(statpage){
 			case STAT_SHIP:
-				FontManager.DrawWrap(0, "Status", rship.x, y, rship.width);
-				y -= (FontManager.TextHeight(0) + abh / 2.0f);
+				FontManager.DrawWrap(FontManager.FontBig, "Status", rship.x, y, rship.width);
+				y -= (FontManager.TextHeight(FontManager.FontBig) + abh / 2.0f);
 				
 				// Each label is followed by a blank line so the value column, drawn from the same
 				// y, lines up row by row.
@@ -365,15 +365,15 @@ public class Port {
 				stats = stats + PlayerData.Level + "\n\n" + PlayerData.XPs();
 				stats = stats + "\n\n" + PlayerData.NextLevelAt() + " XP left";
 				
-				FontManager.DrawRightAligned(3, label, lx, y,150f * Metric.scale);
-				FontManager.DrawLeftAligned(3, stats, sx, y, 
+				FontManager.DrawRightAligned(FontManager.FontSmall, label, lx, y,150f * Metric.scale);
+				FontManager.DrawLeftAligned(FontManager.FontSmall, stats, sx, y, 
 						rship.width - (170f * Metric.scale));
 				
 			break;
 			case STAT_TREASURE:
 				sx = rship.x + 220f * Metric.scale;
-				FontManager.DrawWrap(0, "Treasure", rship.x, y, rship.width);
-				y -= (FontManager.TextHeight(0) + abh / 2.0f);
+				FontManager.DrawWrap(FontManager.FontBig, "Treasure", rship.x, y, rship.width);
+				y -= (FontManager.TextHeight(FontManager.FontBig) + abh / 2.0f);
 				
 				label = "\nPiece\no' Eight:\n\nPearls:\n\nBlack\nPearls:\n\nGold\nPearls:";
 				// Two-line labels need extra newlines: money lands on line 2 beside "o' Eight:",
@@ -383,15 +383,15 @@ public class Port {
 						+PlayerData.BlackPearls+"\n\n\n"+
 						PlayerData.GoldPearls;
 				
-				FontManager.DrawRightAligned(3, label, lx, y,180f * Metric.scale);
-				FontManager.DrawLeftAligned(3, stats, sx, y, 
+				FontManager.DrawRightAligned(FontManager.FontSmall, label, lx, y,180f * Metric.scale);
+				FontManager.DrawLeftAligned(FontManager.FontSmall, stats, sx, y, 
 						rship.width - (180f * Metric.scale));
 					
 			break;
 			case STAT_STATS:
 				sx = rship.x + 220f * Metric.scale;
-				FontManager.DrawWrap(0, "Stats", rship.x, y, rship.width);
-				y -= (FontManager.TextHeight(0) + abh / 2.0f);
+				FontManager.DrawWrap(FontManager.FontBig, "Stats", rship.x, y, rship.width);
+				y -= (FontManager.TextHeight(FontManager.FontBig) + abh / 2.0f);
 				
 				label = "\nDamage:\n\nRange:\n\nAccuracy:\n\nReload:\n\nCritical:";
 				stats = "\n" + PlayerData.Player.Rank.StatDamage()+ "\n\n";
@@ -401,33 +401,33 @@ public class Port {
 				
 				stats = stats + Util.PrintDecimal(PlayerData.Player.Rank.CoolDown(),1) + " s\n\n" + 
 						PlayerData.Player.Rank.CannonCritical + "%\n";
-				FontManager.DrawRightAligned(3, label, lx, y,180f * Metric.scale);
-				FontManager.DrawLeftAligned(3, stats, sx, y, 
+				FontManager.DrawRightAligned(FontManager.FontSmall, label, lx, y,180f * Metric.scale);
+				FontManager.DrawLeftAligned(FontManager.FontSmall, stats, sx, y, 
 						rship.width - (210f*Metric.scale));
 			break;
 			case STAT_UPGRADES:
 				sx = rship.x + 220f * Metric.scale;
-				FontManager.DrawWrap(0, "Armory", rship.x, y, rship.width);
-				y -= (FontManager.TextHeight(0) + abh / 2.0f);
+				FontManager.DrawWrap(FontManager.FontBig, "Armory", rship.x, y, rship.width);
+				y -= (FontManager.TextHeight(FontManager.FontBig) + abh / 2.0f);
 				
 				label = "\nRange:\n\nReload:\n\nAccuracy:\n\nCannons:\n\nShots:";
 				
-				FontManager.DrawRightAligned(3, label, lx, y,180f * Metric.scale);
-				FontManager.DrawLeftAligned(3, ShipUpgrades(), sx, y, 
+				FontManager.DrawRightAligned(FontManager.FontSmall, label, lx, y,180f * Metric.scale);
+				FontManager.DrawLeftAligned(FontManager.FontSmall, ShipUpgrades(), sx, y, 
 						rship.width - (200f*Metric.scale));
 			
 			break;
 			case STAT_CARRY:
 				sx = rship.x + 220f * Metric.scale;
-				FontManager.DrawWrap(0, "Cargo", rship.x, y, rship.width);
-				y -= (FontManager.TextHeight(0) + abh / 2.0f);
+				FontManager.DrawWrap(FontManager.FontBig, "Cargo", rship.x, y, rship.width);
+				y -= (FontManager.TextHeight(FontManager.FontBig) + abh / 2.0f);
 				
 				label = "\nTimber:\n\nArmor:\n\nSaltpeter:";
 				stats = "\n" + PlayerData.Player.Timber+ "\n\n";
 				stats = stats + PlayerData.Player.Armor + "\n\n"+PlayerData.Player.Saltpeter;
 				
-				FontManager.DrawRightAligned(3, label, lx, y,180f * Metric.scale);
-				FontManager.DrawLeftAligned(3, stats, sx, y, 
+				FontManager.DrawRightAligned(FontManager.FontSmall, label, lx, y,180f * Metric.scale);
+				FontManager.DrawLeftAligned(FontManager.FontSmall, stats, sx, y, 
 						rship.width - (180f*Metric.scale));
 			break;
 			}
@@ -477,7 +477,7 @@ public class Port {
 		// Reaches 5 units left of the strip but ends at its right edge, which is the screen edge.
 		Rectangle black = new Rectangle(rtoolside.x - (5f * Metric.scale),rtoolside.y - (5f * Metric.scale),
 				rtoolside.width + (5f * Metric.scale),rtoolside.height + (10f * Metric.scale));
-		float h = FontManager.TextHeight(7);
+		float h = FontManager.TextHeight(FontManager.FontBonus);
 		TextureGenerator.Draw(island);
 		Animator.DrawIsland(PlayerData.LastPort,risle);
 		
@@ -498,7 +498,7 @@ public class Port {
 		if(PlayerData.PlayerMoney() >= 1000000)
 			po = "$" + Util.PrintDecimal(PlayerData.PlayerMoney() / 1000000.0f,3) + " m";
 		
-		FontManager.DrawCustomText(11, po, 25 * Metric.scale, 
+		FontManager.DrawCustomText(FontManager.FontScore, po, 25 * Metric.scale, 
 				GxGame.ActiveInstance().getHeight() - h);
 		
 		if(OpenMenu){
@@ -507,28 +507,28 @@ public class Port {
 				Animator.DrawRectangle(black1,Color.BLACK);
 				TextureGenerator.Draw(Animator.ToolItem(5),rship);
 				
-				FontManager.DrawWrap(1, "Menu", rship.x, rship.y + rship.height, rship.width);
+				FontManager.DrawWrap(FontManager.FontLarge, "Menu", rship.x, rship.y + rship.height, rship.width);
 				
 				float space = 64 * Metric.scale;
 				
 				Animator.DrawTool(14, rdock);
-				FontManager.DrawWrap(4, "Docks",  
+				FontManager.DrawWrap(FontManager.FontMisionNormal, "Docks",  
 						rdock.x + space,rdock.y + rdock.height, 180 * Metric.scale);
 				
 				Animator.DrawTool(16, rtavern);
-				FontManager.DrawWrap(4, "Tavern",  
+				FontManager.DrawWrap(FontManager.FontMisionNormal, "Tavern",  
 						rtavern.x + space,rtavern.y + rtavern.height, 180 * Metric.scale);
 				
 				Animator.DrawTool(15, rtownhall);
-				FontManager.DrawWrap(4, "Mission",  
+				FontManager.DrawWrap(FontManager.FontMisionNormal, "Mission",  
 						rtownhall.x + space,rtownhall.y + rtownhall.height, 180 * Metric.scale);
 				
 				Animator.DrawTool(17, rmarket);
-				FontManager.DrawWrap(4, "Market",  
+				FontManager.DrawWrap(FontManager.FontMisionNormal, "Market",  
 						rmarket.x + space,rmarket.y + rmarket.height, 180 * Metric.scale);
 				
 				Animator.DrawTool(18, rworld);
-				FontManager.DrawWrap(4, "Travel",  
+				FontManager.DrawWrap(FontManager.FontMisionNormal, "Travel",  
 						rworld.x + space,rworld.y + rworld.height, 180 * Metric.scale);
 				
 				Animator.DrawTool(19, romclose);

@@ -277,21 +277,21 @@ public class Sea {
                     cannonballs.get(i).Draw();
                 }
                 ToolBox.Draw();
-                float starty = PlayerData.Player.ScreenY() + FontManager.TextHeight(7);                
+                float starty = PlayerData.Player.ScreenY() + FontManager.TextHeight(FontManager.FontBonus);                
                 // The newest pickup is drawn first, one text line past the player's screen y. Each
                 // older one is drawn a line further back.
                 for (int i = PlayerData.Pickups.size() - 1; i >= 0; i--) {
                 	PlayerData.Pickups.get(i).Draw(starty);
-                	starty -= FontManager.TextHeight(7);
+                	starty -= FontManager.TextHeight(FontManager.FontBonus);
                 }
                 if(levelUpTrigger < 1.5f){
                 	String s = "Level Up "+PlayerData.Level;
                 	float width = GxGame.ActiveInstance().getWidth();
                 	float height = GxGame.ActiveInstance().getHeight();
-                	BitmapFont.TextBounds tb = FontManager.BoundsOfText(s, 0);
+                	BitmapFont.TextBounds tb = FontManager.BoundsOfText(s, FontManager.FontBig);
                 	float sx = (width - tb.width) / 2;
                 	float sy = (height /2 ) + tb.height ;
-                	FontManager.DrawCustomText(0, s, sx, sy, Color.RED);
+                	FontManager.DrawCustomText(FontManager.FontBig, s, sx, sy, Color.RED);
                 }                
             }
         } catch (Exception exc) {

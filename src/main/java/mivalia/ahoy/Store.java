@@ -37,9 +37,9 @@ public abstract class Store
 		float y = (GxGame.ActiveInstance().getHeight() - height)/2;			
 		rectBack = new Rectangle(x,y,width,height);
 		
-		// The button is the size of the "No Ads" text in font 5. It is centered horizontally and
-		// sits a third of the spare height above the panel's bottom.
-		BitmapFont.TextBounds bg = FontManager.BoundsOfText(NoAds, 5);
+		// The button is the size of the "No Ads" text in FontMisionLarge. It is centered
+		// horizontally and sits a third of the spare height above the panel's bottom.
+		BitmapFont.TextBounds bg = FontManager.BoundsOfText(NoAds, FontManager.FontMisionLarge);
 		float rx = rectBack.x + (rectBack.width - bg.width)/2;
 		float ry = rectBack.y + (rectBack.height - bg.height)/3;
 		RemoveAds = new Rectangle(rx,ry,bg.width,bg.height);
@@ -81,7 +81,7 @@ public abstract class Store
 	 */
 	public void Draw(){
 		float space = 20f * Metric.scale;
-		int abh = FontManager.TextHeight(5);
+		int abh = FontManager.TextHeight(FontManager.FontMisionLarge);
 		// The border is 5 scaled units larger on every side. It is drawn before the panel so only
 		// a frame shows.
 		Rectangle black = new Rectangle(
@@ -97,15 +97,15 @@ public abstract class Store
 		float cx = rectBack.x + 10*Metric.scale;
 		if (GxGame.HASADS)
 		{
-			FontManager.DrawWrap(4,
+			FontManager.DrawWrap(FontManager.FontMisionNormal,
 					"Welcome to Ahoy In-App Store."+
 					" Here you can buy the remove ads option.",
 					cx, 
 					cy, 
 					rectBack.width - 20*Metric.scale);
 			
-			BitmapFont.TextBounds tr = FontManager.BoundsOfText(NoAds, 5);
-			FontManager.DrawCustomText(5, 
+			BitmapFont.TextBounds tr = FontManager.BoundsOfText(NoAds, FontManager.FontMisionLarge);
+			FontManager.DrawCustomText(FontManager.FontMisionLarge, 
 					NoAds, 
 					RemoveAds.x,
 					RemoveAds.y + abh/2  + tr.height + space);
@@ -113,7 +113,7 @@ public abstract class Store
 		}
 		else
 		{
-			FontManager.DrawWrap(4,
+			FontManager.DrawWrap(FontManager.FontMisionNormal,
 					"Thanks for the support no more ads for you.",
 					cx, 
 					cy, 

@@ -108,23 +108,23 @@ public class ToolBox {
 	public static void SetPage() {
 		int pstart = IslePage / 5;
 		float space = 20 * Metric.scale;
-		float lbl = FontManager.TextHeight(0);
-		float th = FontManager.TextHeight(5);
+		float lbl = FontManager.TextHeight(FontManager.FontBig);
+		float th = FontManager.TextHeight(FontManager.FontMisionLarge);
 
 		float ry = rDestination.y + rDestination.height - 2 * th - 2 * lbl;
 		for (int i = pstart; i < Sea.IslandNames.length; i++) {
 			BitmapFont.TextBounds bg = FontManager.BoundsOfText(Sea.IslandNames[i],
-					5);
+					FontManager.FontMisionLarge);
 			float rx = rDestination.x + (rDestination.width - bg.width) / 2;
 			rIsle[i].set(rx, ry, bg.width, bg.height + space);
 
-			// Each row steps down 2.5 times the height of font 5.
+			// Each row steps down 2.5 times the height of FontMisionLarge.
 			ry -= (th * 5) / 2;
 
 		}
 
 		BitmapFont.TextBounds bg = FontManager.BoundsOfText("Event",
-				5);
+				FontManager.FontMisionLarge);
 		float rx = rDestination.x + (rDestination.width - bg.width) / 2;
 		rEvent = new Rectangle(rx, ry, bg.width, bg.height + space);
 
@@ -184,7 +184,7 @@ public class ToolBox {
 	static public void DrawIslands() {
 
 		float space = 20 * Metric.scale;
-		int abh = FontManager.TextHeight(5);
+		int abh = FontManager.TextHeight(FontManager.FontMisionLarge);
 
 		// A black frame 5 scale units wider on every side forms the panel border.
 		Rectangle black = new Rectangle(rDestination.x - Metric.scale
@@ -198,14 +198,14 @@ public class ToolBox {
 
 		Animator.DrawTool(19, rclose);
 
-		BitmapFont.TextBounds tr = FontManager.BoundsOfText("Destinations", 0);
+		BitmapFont.TextBounds tr = FontManager.BoundsOfText("Destinations", FontManager.FontBig);
 
 		float x = 0, y = 0;
 
 		y = rDestination.y + rDestination.height;
 		x = rDestination.x + (rDestination.width - tr.width) / 2;
 
-		FontManager.DrawCustomText(0, "Destinations", x, y);
+		FontManager.DrawCustomText(FontManager.FontBig, "Destinations", x, y);
 
 		int pstart = IslePage / 5;
 
@@ -214,7 +214,7 @@ public class ToolBox {
 			if (i + pstart < Sea.IslandNames.length) {
 
 				tr = FontManager.BoundsOfText(Sea.IslandNames[i],
-						5);
+						FontManager.FontMisionLarge);
 
 				// The last port's blue highlight takes precedence over the destination's green.
 				if (i + pstart == PlayerData.LastPort)
@@ -222,7 +222,7 @@ public class ToolBox {
 				else if (i + pstart == Destination)
 					Animator.DrawRectangle(rIsle[i], Color.GREEN);
 
-				FontManager.DrawCustomText(5,
+				FontManager.DrawCustomText(FontManager.FontMisionLarge,
 						Sea.IslandNames[i], rIsle[i].x, rIsle[i].y + abh / 2
 								+ tr.height + space);
 
@@ -234,7 +234,7 @@ public class ToolBox {
 			if (Destination < 0)
 				Animator.DrawRectangle(rEvent, Color.GREEN);
 
-			FontManager.DrawCustomText(5, "Event",
+			FontManager.DrawCustomText(FontManager.FontMisionLarge, "Event",
 					rEvent.x, rEvent.y + abh / 2 + tr.height + space);
 
 		}
@@ -250,8 +250,8 @@ public class ToolBox {
 		int lh;
 
 		tb = FontManager.BoundsOfText("" + PlayerData.Player.Timber,
-				10);
-		lh = FontManager.TextHeight(10);
+				FontManager.FontBonusSmall);
+		lh = FontManager.TextHeight(FontManager.FontBonusSmall);
 
 		if (PlayerData.Player.IsRepairing() == true)
 			Animator.DrawTool(31, rRepair);
@@ -268,18 +268,18 @@ public class ToolBox {
 		else
 			Animator.DrawTool(28, rArmor);
 
-		FontManager.DrawCustomText(10, "" + PlayerData.Player.Timber, rRepair.x
+		FontManager.DrawCustomText(FontManager.FontBonusSmall, "" + PlayerData.Player.Timber, rRepair.x
 				+ (rRepair.width - tb.width) / 2, rRepair.y + lh / 2
 						+ tb.height);
 
 		tb = FontManager.BoundsOfText("" + PlayerData.Player.Armor,
-				10);
-		FontManager.DrawCustomText(10, "" + PlayerData.Player.Armor, rArmor.x
+				FontManager.FontBonusSmall);
+		FontManager.DrawCustomText(FontManager.FontBonusSmall, "" + PlayerData.Player.Armor, rArmor.x
 				+ (rArmor.width - tb.width) / 2, rArmor.y + lh / 2 + tb.height);
 
 		tb = FontManager.BoundsOfText("" + PlayerData.Player.Saltpeter,
-				10);
-		FontManager.DrawCustomText(10, "" + PlayerData.Player.Saltpeter, rAttack.x
+				FontManager.FontBonusSmall);
+		FontManager.DrawCustomText(FontManager.FontBonusSmall, "" + PlayerData.Player.Saltpeter, rAttack.x
 				+ (rAttack.width - tb.width) / 2, rAttack.y + lh / 2
 						+ tb.height);
 
@@ -354,13 +354,13 @@ public class ToolBox {
 
 				sd = "" + d;
 
-				tb = FontManager.BoundsOfText(sd, 7);
-				lh = FontManager.TextHeight(7);
+				tb = FontManager.BoundsOfText(sd, FontManager.FontBonus);
+				lh = FontManager.TextHeight(FontManager.FontBonus);
 
 				float dx = rlocator.x + (rlocator.width - tb.width) / 2;
 				float dy = rlocator.y + (rlocator.height - tb.height) / 2;
 
-				FontManager.DrawCustomText(7, sd, dx, lh / 2 + dy + tb.height);
+				FontManager.DrawCustomText(FontManager.FontBonus, sd, dx, lh / 2 + dy + tb.height);
 
 			}
 		} else {
@@ -394,12 +394,12 @@ public class ToolBox {
 
 					tb = FontManager
 							.BoundsOfText(sd, 7);
-					lh = FontManager.TextHeight(7);
+					lh = FontManager.TextHeight(FontManager.FontBonus);
 
 					float dx = rlocator.x + (rlocator.width - tb.width) / 2;
 					float dy = rlocator.y + (rlocator.height - tb.height) / 2;
 
-					FontManager.DrawCustomText(7, sd, dx,
+					FontManager.DrawCustomText(FontManager.FontBonus, sd, dx,
 							lh / 2 + dy + tb.height);
 
 				}
