@@ -76,106 +76,106 @@ public class AnimationTemporary{
         try{
             
             switch(type){
-                case 2:TextureGenerator.TempLoadTexture("temp/ship/rock/rock1");
+                case Ship.ROCK:TextureGenerator.TempLoadTexture("temp/ship/rock/rock1");
                        TextureGenerator.TempLoadTexture("temp/ship/rock/rock2");
                        break;
-                case 3:PrepareItem("ship", "shark", "shark", 5, 5);
+                case Ship.SHARK:PrepareItem("ship", "shark", "shark", 5, 5);
                        break;
-                case 4:PrepareItem("ship", "pirates", "pship", 5, 5);
+                case Ship.PIRATES:PrepareItem("ship", "pirates", "pship", 5, 5);
                        break;
-                case 5:PrepareItem("ship", "kraken", "kraken", 3, 5);
+                case Ship.KRAKEN:PrepareItem("ship", "kraken", "kraken", 3, 5);
                        break;
-                case 6:PrepareItem("ship", "hook", "hook", 4, 5);
+                case Ship.HOOK:PrepareItem("ship", "hook", "hook", 4, 5);
                        break;
-                case 7:PrepareItem("ship", "moby", "moby", 3, 5);
+                case Ship.MOBY:PrepareItem("ship", "moby", "moby", 3, 5);
                        break;
-                case 8:PrepareItem("ship", "raider", "raider", 5, 5);
+                case Ship.RAIDER:PrepareItem("ship", "raider", "raider", 5, 5);
                        break;  
                 // Fort files are numbered, not lettered: fort1, fort2, then ten sank frames
                 // fort.sank1 to fort.sank10.
-                case 9:TextureGenerator.TempLoadTexture("temp/ship/fort/fort1");
+                case Ship.ROYAL_BASE:TextureGenerator.TempLoadTexture("temp/ship/fort/fort1");
                        TextureGenerator.TempLoadTexture("temp/ship/fort/fort2");
                        for (int f = 1; f < 11; f++){TextureGenerator.TempLoadTexture("temp/ship/fort/fort.sank" + f);}
                        break;
-                case 10:PrepareItem("ship", "redcorsair", "redcorsair", 5, 5);
+                case Ship.RACKAM:PrepareItem("ship", "redcorsair", "redcorsair", 5, 5);
                         break;
-                case 11:PrepareItem("ship", "merman", "merman", 3, 5);
+                case Ship.MERMAN:PrepareItem("ship", "merman", "merman", 3, 5);
                         break;
-                case 12:PrepareItem("ship", "royalbrig", "royalbrig", 5, 5);
+                case Ship.ROYAL_BRIG:PrepareItem("ship", "royalbrig", "royalbrig", 5, 5);
                         break;
-                case 13:PrepareItem("ship", "royalcaptain", "royalcaptain", 5, 5);
+                case Ship.ROYAL_CAPTAIN:PrepareItem("ship", "royalcaptain", "royalcaptain", 5, 5);
                         break;
-                case 14:PrepareItem("ship", "dragonfon", "dragonfon", 5, 5);
+                case Ship.CHIN_FON:PrepareItem("ship", "dragonfon", "dragonfon", 5, 5);
                         break;
                 // The folder name and the file prefix differ in case here, so both arguments are
                 // needed.
-                case 15:PrepareItem("ship", "devourerI", "devoureri", 5, 5);
+                case Ship.DEVOURER_1:PrepareItem("ship", "devourerI", "devoureri", 5, 5);
                         break;
-                case 16:PrepareItem("ship", "seabeast", "seabeast", 3, 5);
+                case Ship.SEABEAST:PrepareItem("ship", "seabeast", "seabeast", 3, 5);
                         break;
-                case 17:PrepareItem("ship", "seadragon", "seadragon", 4, 5);
+                case Ship.SEA_DRAGON:PrepareItem("ship", "seadragon", "seadragon", 4, 5);
                         break;
-                case 18:PrepareItem("ship", "skyla", "skyla", 3, 5);
+                case Ship.SCYLLA:PrepareItem("ship", "skyla", "skyla", 3, 5);
                         break;
-                case 19:PrepareItem("ship", "ningen", "ningen", 3, 5);
+                case Ship.NINGEN:PrepareItem("ship", "ningen", "ningen", 3, 5);
                         break;
-                case 21:PrepareItem("ship", "royalship", "royalship", 5, 5);
+                case Ship.ROYAL_SHIP:PrepareItem("ship", "royalship", "royalship", 5, 5);
                         break;
-                case 22:PrepareItem("ship", "bripper", "bripper", 5, 5);
+                case Ship.THE_RIPPER:PrepareItem("ship", "bripper", "bripper", 5, 5);
                         break;      
-                case 23:PrepareItem("ship", "mermanlord", "mermanlord", 3, 5);
+                case Ship.MERMAN_LORD:PrepareItem("ship", "mermanlord", "mermanlord", 3, 5);
                         break; 
-                case 24:PrepareItem("ship", "greybeard", "greybeard", 5, 5);
+                case Ship.GREYBEARD:PrepareItem("ship", "greybeard", "greybeard", 5, 5);
                         break;
-                case 25:PrepareItem("ship", "captaingeorge", "captaingeorge", 5, 5);
+                case Ship.CAPTAIN_GEORGE:PrepareItem("ship", "captaingeorge", "captaingeorge", 5, 5);
                         break;
-                case 28:PrepareItem("ship", "megalodon", "megalodon", 5, 5);
+                case Ship.MEGALODON:PrepareItem("ship", "megalodon", "megalodon", 5, 5);
                         break;
-                case 29:PrepareItem("ship", "eraider", "eraider", 5, 5);
+                case Ship.ELITE_RAIDER:PrepareItem("ship", "eraider", "eraider", 5, 5);
                         break;
-                case 30:PrepareItem("ship", "troglodyte", "troglodyte", 5, 5);
+                case Ship.TROGLODYTE:PrepareItem("ship", "troglodyte", "troglodyte", 5, 5);
                         break;
-                case 31:PrepareItem("ship", "rocketboat", "rocketboat", 5, 5);
+                case Ship.ROCKETBOAT:PrepareItem("ship", "rocketboat", "rocketboat", 5, 5);
                         break;
-                case 32:PrepareItem("ship", "veteransmith", "veteransmith", 5, 5);
+                case Ship.VETERAN:PrepareItem("ship", "veteransmith", "veteransmith", 5, 5);
                         break;
                       
                 // Attack frames are numbered from 0, e.g. cannonball0 to cannonball11.
-                case 2001:for (int f = 0; f < 12; f++){TextureGenerator.TempLoadTexture("temp/attack/cannonball/cannonball" + f);}
+                case CannonBall.CB_CANNONBALL:for (int f = 0; f < 12; f++){TextureGenerator.TempLoadTexture("temp/attack/cannonball/cannonball" + f);}
                           break;
-                case 2002:for (int f = 0; f < 8; f++){TextureGenerator.TempLoadTexture("temp/attack/claws/claws" + f);}
+                case CannonBall.CB_CLAW:for (int f = 0; f < 8; f++){TextureGenerator.TempLoadTexture("temp/attack/claws/claws" + f);}
                           break;
-                case 2004:for (int f = 0; f < 3; f++){TextureGenerator.TempLoadTexture("temp/attack/watergun/watergun" + f);}
+                case CannonBall.CB_WATERGUN:for (int f = 0; f < 3; f++){TextureGenerator.TempLoadTexture("temp/attack/watergun/watergun" + f);}
                           break;
-                case 2005:TextureGenerator.TempLoadTexture("temp/attack/tidal/wavea");
+                case CannonBall.CB_TIDAL:TextureGenerator.TempLoadTexture("temp/attack/tidal/wavea");
                           TextureGenerator.TempLoadTexture("temp/attack/tidal/waveb");
                           TextureGenerator.TempLoadTexture("temp/attack/tidal/wavec");
                           TextureGenerator.TempLoadTexture("temp/attack/tidal/waved");
                           break;
-                case 2006:for (int f = 0; f < 5; f++){TextureGenerator.TempLoadTexture("temp/attack/trident/trident" + f);}
+                case CannonBall.CB_TRIDENT:for (int f = 0; f < 5; f++){TextureGenerator.TempLoadTexture("temp/attack/trident/trident" + f);}
                           break;
-                case 2007:for (int f = 0; f < 3; f++){TextureGenerator.TempLoadTexture("temp/attack/fireball/fireball" + f);}
+                case CannonBall.CB_FIREBALL:for (int f = 0; f < 3; f++){TextureGenerator.TempLoadTexture("temp/attack/fireball/fireball" + f);}
                           break;
-                case 2008:for (int f = 0; f < 5; f++){TextureGenerator.TempLoadTexture("temp/attack/rocket/rocket" + f);}
+                case CannonBall.CB_ROCKET:for (int f = 0; f < 5; f++){TextureGenerator.TempLoadTexture("temp/attack/rocket/rocket" + f);}
                           break;
-                case 2009:for (int f = 0; f < 4; f++){TextureGenerator.TempLoadTexture("temp/attack/slash/slash" + f);}
+                case CannonBall.CB_SLASH:for (int f = 0; f < 4; f++){TextureGenerator.TempLoadTexture("temp/attack/slash/slash" + f);}
                           break;
-                case 2010:for (int f = 0; f < 3; f++){TextureGenerator.TempLoadTexture("temp/attack/burst/burst" + f);}
+                case CannonBall.CB_BURST:for (int f = 0; f < 3; f++){TextureGenerator.TempLoadTexture("temp/attack/burst/burst" + f);}
                           break;
-                case 2013:for (int f = 0; f < 12; f++){TextureGenerator.TempLoadTexture("temp/attack/scattershot/scattershot" + f);}
+                case CannonBall.CB_SCATTER:for (int f = 0; f < 12; f++){TextureGenerator.TempLoadTexture("temp/attack/scattershot/scattershot" + f);}
                           break;
                           
-                case 11000:for (int f = 0; f < 8; f++){TextureGenerator.TempLoadTexture("temp/effe/whirlpool/whirlpool" + f);}
+                case AttackEffect.WHIRPOOL:for (int f = 0; f < 8; f++){TextureGenerator.TempLoadTexture("temp/effe/whirlpool/whirlpool" + f);}
                            break;
-                case 11001:TextureGenerator.TempLoadTexture("temp/effe/minering/minering");
+                case AttackEffect.DEATHRING:TextureGenerator.TempLoadTexture("temp/effe/minering/minering");
                            break;
                 // These files start at 1: impact1 to impact14, and wblast01 to wblast07, because
                 // the number follows "wblast0".
-                case 11002:for (int f = 1; f <= 14; f++){TextureGenerator.TempLoadTexture("temp/effe/impact/impact" + f);}
+                case AttackEffect.IMPACT:for (int f = 1; f <= 14; f++){TextureGenerator.TempLoadTexture("temp/effe/impact/impact" + f);}
                            break;    
-                case 11003:for (int f = 0; f < 16; f++){TextureGenerator.TempLoadTexture("temp/effe/explosion/explosion" + f);}
+                case AttackEffect.EXPLOSION:for (int f = 0; f < 16; f++){TextureGenerator.TempLoadTexture("temp/effe/explosion/explosion" + f);}
                            break;      
-                case 11004:for (int f = 1; f <= 7; f++){TextureGenerator.TempLoadTexture("temp/effe/waterblast/wblast0" + f);}
+                case AttackEffect.WATERBLAST:for (int f = 1; f <= 7; f++){TextureGenerator.TempLoadTexture("temp/effe/waterblast/wblast0" + f);}
                            break;            
             }
             
@@ -230,14 +230,14 @@ public class AnimationTemporary{
             int sequence[];
             
              switch(type){
-                 case 2:frames.add(TextureGenerator.OpenTexture("temp/ship/rock/rock1"));
+                 case Ship.ROCK:frames.add(TextureGenerator.OpenTexture("temp/ship/rock/rock1"));
                         frames.add(TextureGenerator.OpenTexture("temp/ship/rock/rock2"));
                         // A two-frame loop, registered by animation index rather than sequence
                         // index.
                         animations.add(new int[] {startframe, startframe+1});
                         map.add(new AnimationMap(animations.size()-1, type));   
                         break;
-                 case 3:LoadItem("ship", "shark", "shark", 5);
+                 case Ship.SHARK:LoadItem("ship", "shark", "shark", 5);
                         // Two slots: [0] holds the regular animation and [1] the sank one. The
                         // loop below steps by the number of frames LoadItem added, so it runs once
                         // and sindx ends at 1. A step that did not match that count would run past
@@ -258,7 +258,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                 case 4:LoadItem("ship", "pirates", "pship", 5);
+                 case Ship.PIRATES:LoadItem("ship", "pirates", "pship", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -273,7 +273,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                 case 5:LoadItem("ship", "kraken", "kraken", 3);
+                 case Ship.KRAKEN:LoadItem("ship", "kraken", "kraken", 3);
                         sequence = new int[2];
                         sindx = 0;
                         // Three regular frames stepped by 3, yet still five sank frames, because
@@ -288,7 +288,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                 case 6:LoadItem("ship", "hook", "hook", 4);
+                 case Ship.HOOK:LoadItem("ship", "hook", "hook", 4);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=4){
@@ -301,7 +301,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                 case 7:LoadItem("ship", "moby", "moby", 3);
+                 case Ship.MOBY:LoadItem("ship", "moby", "moby", 3);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=3){
@@ -314,7 +314,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                 case 8:LoadItem("ship", "raider", "raider", 5);
+                 case Ship.RAIDER:LoadItem("ship", "raider", "raider", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -329,7 +329,7 @@ public class AnimationTemporary{
                         break;
                  // The fort uses no sequence. Its map ID is the animation index of the two-frame
                  // loop, and its sank animation index goes into SankID.
-                 case 9:frames.add(TextureGenerator.OpenTexture("temp/ship/fort/fort1"));
+                 case Ship.ROYAL_BASE:frames.add(TextureGenerator.OpenTexture("temp/ship/fort/fort1"));
                         frames.add(TextureGenerator.OpenTexture("temp/ship/fort/fort2"));
                         animations.add(new int[] {startframe, startframe+1});
                         startframe = frames.size();
@@ -345,7 +345,7 @@ public class AnimationTemporary{
                         // Set on the object already in map, so that entry is updated in place.
                         mp.SankID = animations.size()-1;
                         break;
-                 case 10:LoadItem("ship", "redcorsair", "redcorsair", 5);
+                 case Ship.RACKAM:LoadItem("ship", "redcorsair", "redcorsair", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -358,7 +358,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 11:LoadItem("ship", "merman", "merman", 3);
+                 case Ship.MERMAN:LoadItem("ship", "merman", "merman", 3);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=3){
@@ -373,7 +373,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 12:LoadItem("ship", "royalbrig", "royalbrig", 5);
+                 case Ship.ROYAL_BRIG:LoadItem("ship", "royalbrig", "royalbrig", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -386,7 +386,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 13:LoadItem("ship", "royalcaptain", "royalcaptain", 5);
+                 case Ship.ROYAL_CAPTAIN:LoadItem("ship", "royalcaptain", "royalcaptain", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -399,7 +399,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 14:LoadItem("ship", "dragonfon", "dragonfon", 5);
+                 case Ship.CHIN_FON:LoadItem("ship", "dragonfon", "dragonfon", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -412,7 +412,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 15:LoadItem("ship", "devourerI", "devoureri", 5);
+                 case Ship.DEVOURER_1:LoadItem("ship", "devourerI", "devoureri", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -425,7 +425,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 16:LoadItem("ship", "seabeast", "seabeast", 3);
+                 case Ship.SEABEAST:LoadItem("ship", "seabeast", "seabeast", 3);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=3){
@@ -438,7 +438,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 17:LoadItem("ship", "seadragon", "seadragon", 4);
+                 case Ship.SEA_DRAGON:LoadItem("ship", "seadragon", "seadragon", 4);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=4){
@@ -451,7 +451,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                  case 18:LoadItem("ship", "skyla", "skyla", 3);
+                  case Ship.SCYLLA:LoadItem("ship", "skyla", "skyla", 3);
                           sequence = new int[2];
                           sindx = 0;
                           for(int i = startframe; i < frames.size(); i+=3){
@@ -464,7 +464,7 @@ public class AnimationTemporary{
                           sequences.add(sequence);
                           map.add(new AnimationMap(sequences.size()-1, type));   
                           break;
-                 case 19:LoadItem("ship", "ningen", "ningen", 3);
+                 case Ship.NINGEN:LoadItem("ship", "ningen", "ningen", 3);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=3){
@@ -477,7 +477,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 21:LoadItem("ship", "royalship", "royalship", 5);
+                 case Ship.ROYAL_SHIP:LoadItem("ship", "royalship", "royalship", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -490,7 +490,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 22:LoadItem("ship", "bripper", "bripper", 5);
+                 case Ship.THE_RIPPER:LoadItem("ship", "bripper", "bripper", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -503,7 +503,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
-                 case 23:LoadItem("ship", "mermanlord", "mermanlord", 3);
+                 case Ship.MERMAN_LORD:LoadItem("ship", "mermanlord", "mermanlord", 3);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=3){
@@ -516,7 +516,7 @@ public class AnimationTemporary{
                          sequences.add(sequence);
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;                    
-                case 24:LoadItem("ship", "greybeard", "greybeard", 5);
+                case Ship.GREYBEARD:LoadItem("ship", "greybeard", "greybeard", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -529,7 +529,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                case 25:LoadItem("ship", "captaingeorge", "captaingeorge", 5);
+                case Ship.CAPTAIN_GEORGE:LoadItem("ship", "captaingeorge", "captaingeorge", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -542,7 +542,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                case 28:LoadItem("ship", "megalodon", "megalodon", 5);
+                case Ship.MEGALODON:LoadItem("ship", "megalodon", "megalodon", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -555,7 +555,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                case 29:LoadItem("ship", "eraider", "eraider", 5);
+                case Ship.ELITE_RAIDER:LoadItem("ship", "eraider", "eraider", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -568,7 +568,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                case 30:LoadItem("ship", "troglodyte", "troglodyte", 5);
+                case Ship.TROGLODYTE:LoadItem("ship", "troglodyte", "troglodyte", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -581,7 +581,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                case 31:LoadItem("ship", "rocketboat", "rocketboat", 5);
+                case Ship.ROCKETBOAT:LoadItem("ship", "rocketboat", "rocketboat", 5);
                         sequence = new int[2];
                         sindx = 0;
                         for(int i = startframe; i < frames.size(); i+=5){
@@ -594,7 +594,7 @@ public class AnimationTemporary{
                         sequences.add(sequence);
                         map.add(new AnimationMap(sequences.size()-1, type));   
                         break;
-                 case 32:LoadItem("ship", "veteransmith", "veteransmith", 5);
+                 case Ship.VETERAN:LoadItem("ship", "veteransmith", "veteransmith", 5);
                          sequence = new int[2];
                          sindx = 0;
                          for(int i = startframe; i < frames.size(); i+=5){
@@ -608,7 +608,7 @@ public class AnimationTemporary{
                          map.add(new AnimationMap(sequences.size()-1, type));   
                          break;
                         
-                 case 2001:sequence = new int[12];
+                 case CannonBall.CB_CANNONBALL:sequence = new int[12];
                            for (int f1 = 0; f1 < 12; f1++){
                                frames.add(TextureGenerator.OpenTexture("temp/attack/cannonball/cannonball" + f1));
                                // The animation is the plain run of consecutive frame indices,
@@ -618,7 +618,7 @@ public class AnimationTemporary{
                            animations.add(sequence);
                            map.add(new AnimationMap(animations.size()-1, type));
                            break;
-                 case 2002:sequence = new int[8];
+                 case CannonBall.CB_CLAW:sequence = new int[8];
                            for (int f1 = 0; f1 < 8; f1++){
                                frames.add(TextureGenerator.OpenTexture("temp/attack/claws/claws" + f1));
                                sequence[f1] = startframe + f1;
@@ -626,7 +626,7 @@ public class AnimationTemporary{
                            animations.add(sequence);
                            map.add(new AnimationMap(animations.size()-1, type));
                            break;
-                  case 2004:sequence = new int[3];
+                  case CannonBall.CB_WATERGUN:sequence = new int[3];
                             for (int f1 = 0; f1 < 3; f1++){
                                 frames.add(TextureGenerator.OpenTexture("temp/attack/watergun/watergun" + f1));
                                 sequence[f1] = startframe + f1;
@@ -634,7 +634,7 @@ public class AnimationTemporary{
                             animations.add(sequence);
                             map.add(new AnimationMap(animations.size()-1, type));
                             break;
-                  case 2005:frames.add(TextureGenerator.OpenTexture("temp/attack/tidal/wavea"));
+                  case CannonBall.CB_TIDAL:frames.add(TextureGenerator.OpenTexture("temp/attack/tidal/wavea"));
                             frames.add(TextureGenerator.OpenTexture("temp/attack/tidal/waveb"));
                             frames.add(TextureGenerator.OpenTexture("temp/attack/tidal/wavec"));
                             frames.add(TextureGenerator.OpenTexture("temp/attack/tidal/waved"));
@@ -649,7 +649,7 @@ public class AnimationTemporary{
                             break;
                    // Uses the method-level f as the loop variable. Five frames stepped by 5 give
                    // one animation in a one-slot sequence.
-                   case 2006:for (f = 0; f < 5; f++){frames.add(TextureGenerator.OpenTexture("temp/attack/trident/trident" + f));}
+                   case CannonBall.CB_TRIDENT:for (f = 0; f < 5; f++){frames.add(TextureGenerator.OpenTexture("temp/attack/trident/trident" + f));}
                              sequence = new int[1];
                              for (int f1 = 0, frm = startframe; frm < frames.size(); f1++, frm += 5){
                                  sequence[f1] = animations.size();
@@ -659,7 +659,7 @@ public class AnimationTemporary{
                              sequences.add(sequence);
                              map.add(new AnimationMap(sequences.size()-1, type));
                              break;
-                   case 2007:sequence = new int[3];
+                   case CannonBall.CB_FIREBALL:sequence = new int[3];
                              for (int f1 = 0; f1 < 3; f1++){
                                  frames.add(TextureGenerator.OpenTexture("temp/attack/fireball/fireball" + f1));
                                  sequence[f1] = startframe + f1;
@@ -667,7 +667,7 @@ public class AnimationTemporary{
                              animations.add(sequence);
                              map.add(new AnimationMap(animations.size()-1, type));
                              break;
-                   case 2008:for (int frm = 0; frm < 5; frm++){frames.add(TextureGenerator.OpenTexture("temp/attack/rocket/rocket" + frm));}
+                   case CannonBall.CB_ROCKET:for (int frm = 0; frm < 5; frm++){frames.add(TextureGenerator.OpenTexture("temp/attack/rocket/rocket" + frm));}
                              sequence = new int[1];
                              for (int f1 = 0, frm = startframe; frm < frames.size(); f1++, frm += 5){
                                  sequence[f1] = animations.size();
@@ -676,7 +676,7 @@ public class AnimationTemporary{
                              sequences.add(sequence);
                              map.add(new AnimationMap(sequences.size()-1, type));
                              break;
-                   case 2009:sequence = new int[4];
+                   case CannonBall.CB_SLASH:sequence = new int[4];
                              for (int f1 = 0; f1 < 4; f1++){
                                  frames.add(TextureGenerator.OpenTexture("temp/attack/slash/slash" + f1));
                                  sequence[f1] = startframe + f1;
@@ -684,7 +684,7 @@ public class AnimationTemporary{
                              animations.add(sequence);
                              map.add(new AnimationMap(animations.size()-1, type));
                              break;
-                   case 2010:sequence = new int[3];
+                   case CannonBall.CB_BURST:sequence = new int[3];
                              for (int f1 = 0; f1 < 3; f1++){
                                  frames.add(TextureGenerator.OpenTexture("temp/attack/burst/burst" + f1));
                                  sequence[f1] = startframe + f1;
@@ -692,7 +692,7 @@ public class AnimationTemporary{
                              animations.add(sequence);
                              map.add(new AnimationMap(animations.size()-1, type));
                              break;
-                   case 2013:sequence = new int[12];
+                   case CannonBall.CB_SCATTER:sequence = new int[12];
                              for (int f1 = 0; f1 < 12; f1++){
                                  frames.add(TextureGenerator.OpenTexture("temp/attack/scattershot/scattershot"+f1));
                                  sequence[f1] = startframe + f1;
@@ -701,7 +701,7 @@ public class AnimationTemporary{
                              map.add(new AnimationMap(animations.size()-1, type));
                              break;
                              
-                   case 11000:sequence = new int[8];
+                   case AttackEffect.WHIRPOOL:sequence = new int[8];
                               for(int f1 = 0; f1 < 8; f1++){
                                   frames.add(TextureGenerator.OpenTexture("temp/effe/whirlpool/whirlpool"+f1));
                                   sequence[f1] = startframe + f1;
@@ -709,7 +709,7 @@ public class AnimationTemporary{
                               animations.add(sequence);
                               map.add(new AnimationMap(animations.size()-1, type));
                               break;
-                   case 11001:frames.add(TextureGenerator.OpenTexture("temp/effe/minering/minering"));
+                   case AttackEffect.DEATHRING:frames.add(TextureGenerator.OpenTexture("temp/effe/minering/minering"));
                               sequence = new int[1];
                               // A one-entry animation, so in GetFrame any frame index above 0
                               // falls back to TextureGenerator.Zero().
@@ -717,7 +717,7 @@ public class AnimationTemporary{
                               animations.add(sequence);
                               map.add(new AnimationMap(animations.size()-1, type));
                               break;    
-                   case 11002:sequence = new int[14];
+                   case AttackEffect.IMPACT:sequence = new int[14];
                               for(int f1 = 0; f1 < 14; f1++){
                                   frames.add(TextureGenerator.OpenTexture("temp/effe/impact/impact"+(f1+1)));
                                   sequence[f1] = startframe + f1;
@@ -725,7 +725,7 @@ public class AnimationTemporary{
                               animations.add(sequence);
                               map.add(new AnimationMap(animations.size()-1, type));
                               break;
-                   case 11003:sequence = new int[16];
+                   case AttackEffect.EXPLOSION:sequence = new int[16];
                               for(int f1 = 0; f1 < 16; f1++){
                                   frames.add(TextureGenerator.OpenTexture("temp/effe/explosion/explosion"+f1));
                                   sequence[f1] = startframe + f1;
@@ -733,7 +733,7 @@ public class AnimationTemporary{
                               animations.add(sequence);
                               map.add(new AnimationMap(animations.size()-1, type)); 
                               break;
-                   case 11004:sequence = new int[7];
+                   case AttackEffect.WATERBLAST:sequence = new int[7];
                               for(int f1 = 0; f1 < 7; f1++){
                                   frames.add(TextureGenerator.OpenTexture("temp/effe/waterblast/wblast0"+(f1+1)));
                                   sequence[f1] = startframe + f1;
@@ -777,13 +777,13 @@ public class AnimationTemporary{
      */
     public static int SeekSynonym(int type){
         switch (type){
-            case 26: type = 9; break;
-            case 27: type = 25; break;
-            case 2003: type = 2001; break;
-            case 2012: type = 2006; break;
-            case 2011: type = 2004; break;
-            case 20: type = 13; break;
-            case 2014: type = 2013; break;
+            case Ship.STRONGHOLD: type = Ship.ROYAL_BASE; break;
+            case Ship.ROYAL_DESTROYER: type = Ship.CAPTAIN_GEORGE; break;
+            case CannonBall.CB_HUGE: type = CannonBall.CB_CANNONBALL; break;
+            case CannonBall.CB_TRIDENT_HUGE: type = CannonBall.CB_TRIDENT; break;
+            case CannonBall.CB_WATERBLAST: type = CannonBall.CB_WATERGUN; break;
+            case Ship.ROYAL_ARMADA: type = Ship.ROYAL_CAPTAIN; break;
+            case CannonBall.CB_SCATTERPIECE: type = CannonBall.CB_SCATTER; break;
         }
         return type;
     }

@@ -114,12 +114,12 @@ public class CannonBall {
 					lastsequence = owner.angle;
 				}
 				// the blast follows its owner while the owner keeps blasting
-				if (owner.Action == 3 || owner.Action == 13){
+				if (owner.Action == Ship.ACTION_CHASING || owner.Action == Ship.ACTION_EVADING){
 					// Moves the projectile by the owner's per-frame travel so it keeps pace. Only
 					// ShipType 1 adds the PlayerData.Knot bonus.
 					float bspeed;
 					// player ship
-					if (owner.ShipType == 1){
+					if (owner.ShipType == Ship.PLAYER){
 						bspeed = PlayerData.Knot();
 					}
 					else{
@@ -145,9 +145,9 @@ public class CannonBall {
 				status = Sank;
 			}
 			else{
-				if (owner.Action == 3 || owner.Action == 13){
+				if (owner.Action == Ship.ACTION_CHASING || owner.Action == Ship.ACTION_EVADING){
 					float bspeed;
-					if (owner.ShipType == 1){
+					if (owner.ShipType == Ship.PLAYER){
 						bspeed = PlayerData.Knot();
 					}
 					else{
@@ -274,7 +274,7 @@ public class CannonBall {
 		float cdamage = ((CannonBallType == CB_SCATTERPIECE)? owner.ScatterPower : damage)*mod*owner.FrenzyMod;
 		if (owner.armsaltpeter){
 			owner.Saltpeter--;
-			if (owner.ShipType == 1) Achievement.SaltpeterUsed++;				
+			if (owner.ShipType == Ship.PLAYER) Achievement.SaltpeterUsed++;				
 			cdamage *= 1.1f;
 			if (owner.Saltpeter == 0){
 				owner.armsaltpeter = false;

@@ -32,7 +32,7 @@ public class Kaboom {
 			this.y = y;
 			this.dimension = 2.0f*dimension/3.0f;
 			active = true;
-			explosiontype = 11004;
+			explosiontype = AttackEffect.WATERBLAST;
 			sequence = AnimationTemporary.MyAnimationId(explosiontype);
 			explosiontime = 0;
 		}
@@ -43,7 +43,7 @@ public class Kaboom {
 		this.y = y;
 		this.dimension = dimension/2.0f;
 		active = true;
-		explosiontype = 11003;
+		explosiontype = AttackEffect.EXPLOSION;
 		sequence = AnimationTemporary.MyAnimationId(explosiontype);
 		explosiontime = 0;
 	}
@@ -53,7 +53,7 @@ public class Kaboom {
 		this.y = y;
 		this.dimension = dimension;
 		active = true;
-		explosiontype = 11002;
+		explosiontype = AttackEffect.IMPACT;
 		sequence = AnimationTemporary.MyAnimationId(explosiontype);
 		explosiontime = 0;
 	}
@@ -97,9 +97,9 @@ public class Kaboom {
 		
 		// An unrecognized type always yields frame 0.
 		switch(explosiontype) {
-			case 11002: i = (int)(explosiontime/0.18f); break;
-			case 11003: i = (int)(explosiontime/0.16f); break;
-			case 11004: i = (int)(explosiontime/0.36f); break;
+			case AttackEffect.IMPACT: i = (int)(explosiontime/0.18f); break;
+			case AttackEffect.EXPLOSION: i = (int)(explosiontime/0.16f); break;
+			case AttackEffect.WATERBLAST: i = (int)(explosiontime/0.36f); break;
 		}
 		
 		return i;		

@@ -274,7 +274,7 @@ public class PlayerData
 
 	public static void LoadPlayer()
 	{
-		Player.Action = 1;
+		Player.Action = Ship.ACTION_PLAYER;
 		Player.Dimension = Dimension();
 		Spawner.PlayerAttributes();
 		Player.Rank.PlayerSpecs();
@@ -285,7 +285,7 @@ public class PlayerData
 	public static void SpawnPlayer()
 	{
 		Player = Ship.Spawn(1, 0, 0);
-		Player.Action = 1;
+		Player.Action = Ship.ACTION_PLAYER;
 		Player.Dimension = Dimension();
 		Player.Rank.PlayerSpecs();
 		Player.Life(Player.Rank.ShipLife);

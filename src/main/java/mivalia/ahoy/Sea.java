@@ -31,9 +31,9 @@ public class Sea {
     public static ArrayList<Integer> Enemies;
     public static ArrayList<Integer> PearlCarriers;
     public static ArrayList<Integer> TravelSprites;
-    public static int[] Attacks = { 2006, 2009, 2004, 2010, 2002, 2007, 2008, 2001, 2005, 2013 };
+    public static int[] Attacks = { CannonBall.CB_TRIDENT, CannonBall.CB_SLASH, CannonBall.CB_WATERGUN, CannonBall.CB_BURST, CannonBall.CB_CLAW, CannonBall.CB_FIREBALL, CannonBall.CB_ROCKET, CannonBall.CB_CANNONBALL, CannonBall.CB_TIDAL, CannonBall.CB_SCATTER };
     
-    public static int[] Effects = { 11003, 11002, 11004, 11000 };
+    public static int[] Effects = { AttackEffect.EXPLOSION, AttackEffect.IMPACT, AttackEffect.WATERBLAST, AttackEffect.WHIRPOOL };
     
     public static int TotalIslands = 2;
     private static final int MaxMobs = 50;
@@ -112,7 +112,7 @@ public class Sea {
     
     public static void SetDeathRing(Vector2D loc, float diameter) {
         rdeathring = new Rectangle(0, 0, diameter, diameter);
-        deathring = AttackEffect.SetAttackEffect(11001);
+        deathring = AttackEffect.SetAttackEffect(AttackEffect.DEATHRING);
     }
     
     /**
@@ -168,7 +168,7 @@ public class Sea {
         if (!ball.AgainstPlayer()) {
             for (Ship iShip : imobs) {
                 if (iShip.IsMovable || iShip.StaticTargetable) {
-                    if (iShip.Status == 1) {
+                    if (iShip.Status == Ship.ALIVE) {
                         Circle shipCircle = iShip.CollisionCircle();
                         Circle ballCircle = ball.CollisionCircle();
                         if (SimpleCollision.CircleCollision(shipCircle, ballCircle)) {
@@ -255,7 +255,7 @@ public class Sea {
                     Rectangle drawin = new Rectangle(x, y, dim, dim);
                     deathring.Draw(drawin);
                 }
-                if (PlayerData.Player.Action == 15){ 
+                if (PlayerData.Player.Action == Ship.ACTION_WHIRLED){ 
                 	if(PlayerData.Player.whirlTrapper != null) { //WhirlPool
 	                	float dim = Metric.ToPixels(50);
 		            	float x = PlayerData.Player.whirlTrapper.Location.x - Screen.x - dim / 2;
@@ -325,7 +325,7 @@ public class Sea {
     public static Ship FindTarget(int x, int y,float dimension) {
         for (int i = 0; i < imobs.size(); i++) {
             if (imobs.get(i).IsMovable || imobs.get(i).StaticTargetable) {
-                if (imobs.get(i).Status == 1) {
+                if (imobs.get(i).Status == Ship.ALIVE) {
                     Circle target = new Circle(imobs.get(i).Location, dimension / 2);
                     Circle touched = new Circle(new Vector2D(x, y), 100*Metric.scale);
                     if (SimpleCollision.CircleCollision(target, touched)) {
@@ -374,7 +374,7 @@ public class Sea {
     	Ship ship = null;
         if (EnemyBoss != null){
         	for (Ship b : EnemyBoss) {
-        		if (b.Status != 4) {
+        		if (b.Status != Ship.GONE) {
             	return b;
         		}
         	}
@@ -529,8 +529,8 @@ public class Sea {
     		for (int i = 0; i < Effects.length; i++) {
     			AnimationTemporary.Load(Effects[i]);
                 AttackEffect.SetAttackEffect(Effects[i]);
-                if(Effects[i] == 11000) {
-                	PlayerData.Player.whirpooltraped = AttackEffect.SetAttackEffect(11000);
+                if(Effects[i] == AttackEffect.WHIRPOOL) {
+                	PlayerData.Player.whirpooltraped = AttackEffect.SetAttackEffect(AttackEffect.WHIRPOOL);
                 }
             }
     		// TravelSprites is emptied once loaded. A non-mission Start therefore needs a fresh
@@ -590,7 +590,7 @@ public class Sea {
         if (EnemyBoss() != null){
         	int cnt = 0;
         	for (Ship b : EnemyBoss) {
-        		cnt += b.Status == 4 ? 1 : 0;
+        		cnt += b.Status == Ship.GONE ? 1 : 0;
         	}
         	if (EnemyBoss.length != cnt) {
         		victory = false;
@@ -603,7 +603,7 @@ public class Sea {
     }
     
     public static boolean Fail() {
-        return PlayerData.Player.Status == 4;
+        return PlayerData.Player.Status == Ship.GONE;
     }
 
     /**
@@ -615,14 +615,14 @@ public class Sea {
         try {
             for (int j = 0; j < Mobs.size(); j++) {
             	Ship c = Mobs.get(j);
-                if (c.Status == 4) {                   
+                if (c.Status == Ship.GONE) {                   
                     if (PlayerData.Player.Target() == Mobs.get(j)) {
                         PlayerData.Player.ResetTarget();
                     }
                     Mobs.remove(j);
                     // Stepping back after a remove keeps the next element from being skipped.
                     j--;
-                } else if (c.Action == 6) {
+                } else if (c.Action == Ship.ACTION_AGGRORESET) {
                     if (PlayerData.Player.Target() == Mobs.get(j)) {
                         PlayerData.Player.ResetTarget();
                     }
@@ -1023,7 +1023,7 @@ public class Sea {
             case 3:
             case 4:
             case 5:
-                if (EventShip.Status == 3) {
+                if (EventShip.Status == Ship.SANKED) {
                     complete = true;
                 }
                 break;

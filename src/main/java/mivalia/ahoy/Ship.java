@@ -198,7 +198,7 @@ public class Ship {
 		ship.Reset();
 		Spawner.SetShip(ship);
 		// DoesWhirpool is only set through Spawner.SetShip, so this check must stay after it.
-		if (ship.DoesWhirpool) ship.whirpooltraped = AttackEffect.SetAttackEffect(11000);
+		if (ship.DoesWhirpool) ship.whirpooltraped = AttackEffect.SetAttackEffect(AttackEffect.WHIRPOOL);
 		return ship;
 	}
 	
@@ -753,14 +753,14 @@ public class Ship {
 	
 	public void DoMultiScatter(Ship target)
 	{
-		Rank.TimedGrapes(true, this, target, 2013);
+		Rank.TimedGrapes(true, this, target, CannonBall.CB_SCATTER);
 	}
 	
 	public void DoMultiScatter(Ship target, float interval, int count)
 	{
 		multishotpassed += Gdx.graphics.getDeltaTime();
 		boolean reached = multishotpassed > interval;
-		if (Rank.Grapes(true, this, target, count, reached, 2013)) multishotpassed = 0;
+		if (Rank.Grapes(true, this, target, count, reached, CannonBall.CB_SCATTER)) multishotpassed = 0;
 	}	
 	
 	/**

@@ -465,7 +465,7 @@ public class ShipRank {
     {
         float brange = 0;
         // Ship type 1 gets the extra range from PlayerData on top of its own range.
-        if(attacker.ShipType==1)
+        if(attacker.ShipType==Ship.PLAYER)
         {
            brange = PlayerData.Range();
         }
@@ -498,7 +498,7 @@ public class ShipRank {
                     attacker, 
                     attacker.Location,
                     cdir, 
-                    2001, 
+                    CannonBall.CB_CANNONBALL, 
                     0.0f, 
                     0, 
                     false));
@@ -532,7 +532,7 @@ public class ShipRank {
                 cdir.Rotate(missed);
             }
             
-            Sea.AddCannonBall(new CannonBall(h, attacker, attacker.Location, cdir, 2008, 0, 0, false));
+            Sea.AddCannonBall(new CannonBall(h, attacker, attacker.Location, cdir, CannonBall.CB_ROCKET, 0, 0, false));
         }
     }
 
@@ -549,9 +549,9 @@ public class ShipRank {
         if (Ready() && InRange(attacker.Location, target.Location, range))
         {
             // Set as soon as range and reload allow, before the firing direction is checked.
-            attacker.Action = 7;
+            attacker.Action = Ship.ACTION_BOMBING;
             // These three ball types fire without the cannon sound.
-            if (attacker.CBType != 2009 && attacker.CBType != 2006 && attacker.CBType != 2012)
+            if (attacker.CBType != CannonBall.CB_SLASH && attacker.CBType != CannonBall.CB_TRIDENT && attacker.CBType != CannonBall.CB_TRIDENT_HUGE)
             {
                 SFX.PlaySFX(SFX.SFXCannon);
             }
@@ -625,7 +625,7 @@ public class ShipRank {
         if (Ready() && InRange(start, target.Location, range))
         {
             launch = 0;    
-            attacker.Action = 7;
+            attacker.Action = Ship.ACTION_BOMBING;
             
             // CannonShots must be above 0. Integer division can leave a gap: 7 shots give 51
             // degrees each, covering 357.
@@ -644,7 +644,7 @@ public class ShipRank {
                     cdir.Rotate(rotated);
                 }
                 // not jagor ballista multishot
-                if (cannonBallType != 2002)
+                if (cannonBallType != CannonBall.CB_CLAW)
                 {
                     SFX.PlaySFX(SFX.SFXMultiCannon);
                 }
@@ -693,7 +693,7 @@ public class ShipRank {
         // Readiness comes from the caller, and launch is never reset here. shots must be above 0.
         if (isready && InRange(start, target.Location, range))
         {
-            attacker.Action = 7;
+            attacker.Action = Ship.ACTION_BOMBING;
             int rotated = 360 / shots;
             Vector2D cdir = new Vector2D(Ship.north);
             int rot = RandomGenerator.NextRandom(0, 100);
@@ -706,7 +706,7 @@ public class ShipRank {
                     cdir.Rotate(rotated);
                 }
                 // not jagor ballista multishot
-                if (cannonBallType != 2002)
+                if (cannonBallType != CannonBall.CB_CLAW)
                 {
                     SFX.PlaySFX(SFX.SFXMultiCannon);
                 }
@@ -750,11 +750,11 @@ public class ShipRank {
             
             // The first argument is true for any ship whose type is not 1.
             Sea.AddCannonBall(new CannonBall(
-                    (attacker.ShipType != 1), 
+                    (attacker.ShipType != Ship.PLAYER), 
                     attacker, 
                     start, 
                     cdir, 
-                    2014, 
+                    CannonBall.CB_SCATTERPIECE, 
                     0, 
                     0, 
                     false));
@@ -783,7 +783,7 @@ public class ShipRank {
                     attacker,
                     attacker.Location,
                     cdir,
-                    2010,
+                    CannonBall.CB_BURST,
                     0,
                     0,
                     false));
@@ -828,15 +828,15 @@ public class ShipRank {
                         // The four balls of a line sit at j² × (size + 2) along cdir, that is at
                         // 0, 1, 4 and 9 steps from the ship.
                         Vector2D originate = new Vector2D(
-                                attacker.Location.x + (j * cdir.x) * (j * (CannonBall.CannonBallSize(2004) + 2.0f)), 
-                                attacker.Location.y + (j * cdir.y) * (j * (CannonBall.CannonBallSize(2004) + 2.0f))
+                                attacker.Location.x + (j * cdir.x) * (j * (CannonBall.CannonBallSize(CannonBall.CB_WATERGUN) + 2.0f)), 
+                                attacker.Location.y + (j * cdir.y) * (j * (CannonBall.CannonBallSize(CannonBall.CB_WATERGUN) + 2.0f))
                                 );
                         Sea.AddCannonBall(new CannonBall(
                                 h,
                                 attacker,
                                 originate,
                                 cdir,
-                                2004,
+                                CannonBall.CB_WATERGUN,
                                 0,
                                 0,
                                 false));
@@ -871,7 +871,7 @@ public class ShipRank {
                 attacker,
                 attacker.Location,
                 dir,
-                2005,
+                CannonBall.CB_TIDAL,
                 0,
                 0,
                 true));
@@ -892,7 +892,7 @@ public class ShipRank {
         SFX.PlaySFX(SFX.SFXFire);
         dir.Normalize();
         // The spacing is 0.8 of the ball size in pixels, so neighbouring blasts overlap.
-        float dimension = 0.8f * Metric.ToPixels(CannonBall.CannonBallSize(2007));
+        float dimension = 0.8f * Metric.ToPixels(CannonBall.CannonBallSize(CannonBall.CB_FIREBALL));
         
         for(int i = 0; i < ammount; i++)
         {
@@ -906,7 +906,7 @@ public class ShipRank {
                     attacker, 
                     location, 
                     dir, 
-                    2007, 
+                    CannonBall.CB_FIREBALL, 
                     (0.12f) * i, 
                     0, 
                     false));
@@ -936,7 +936,7 @@ public class ShipRank {
                     attacker, 
                     new Vector2D(0, 0), 
                     dir, 
-                    2011, 
+                    CannonBall.CB_WATERBLAST, 
                     (0.12f) * i,
                     i,
                     false);

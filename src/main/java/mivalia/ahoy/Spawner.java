@@ -19,7 +19,7 @@ public class Spawner {
         PlayerData.Player.IsMovable = true;
         PlayerData.Player.usestemporaryanimation = false; //player doesnt have temp animations
         PlayerData.Player.usessequence = true; //uses sequences
-        PlayerData.Player.CBType = 2001;//its a ship of medium speed
+        PlayerData.Player.CBType = CannonBall.CB_CANNONBALL;
         PlayerData.Player.StaticTargetable = false; //dont use special targeting
         PlayerData.Player.AggroReset = false; //dont reset aggro
         PlayerData.Player.SankObstacle = true; //will create whirpools on sank
@@ -46,11 +46,11 @@ public class Spawner {
         // Every case ends in break. Without one, the next type's block would run too, overwrite
         // this type's values and append that type's timed events as well.
         switch (mob.ShipType) {
-            // The stationary types (2, 9 and 26) all pair Action 5 with IsMovable false and
+            // The stationary types (2, 9 and 26) all pair ACTION_STATIC with IsMovable false and
             // usessequence false, and each passes 0 as the first NpcSpecs argument. Keep these
             // together when adding another stationary type.
-            case 2: //island
-                mob.Action = 5; //stay still always
+            case Ship.ROCK:
+                mob.Action = Ship.ACTION_STATIC; //stay still always
                 // The scaled size is cast to int and truncated. With Metric.scale at 1.33, 40
                 // becomes 53.2 and is stored as 53, and the half-size Radious below is then 26.5.
                 mob.Dimension = (int) (40 * Metric.scale);
@@ -81,7 +81,7 @@ public class Spawner {
                 // default case leave it false.
                 mob.usestemporaryanimation = true; //uses cannon shot sprite for shooting
                 mob.usessequence = false;
-                mob.CBType = 2001;//the animation update manager might not use it
+                mob.CBType = CannonBall.CB_CANNONBALL;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; // change aggro any time
                 mob.SankObstacle = true; //create whirpool
@@ -92,8 +92,8 @@ public class Spawner {
                 mob.ScatterPower = 2; //how much HP they start with
                 break;
 
-            case 3: //supply
-                mob.Action = 2; //follow and fight
+            case Ship.SHARK:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 // With Metric.scale at 1.5 this gives 120, and the half-size Radious below gives
                 // 60.
                 mob.Dimension = (int) (80f * Metric.scale);
@@ -114,7 +114,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2004;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_WATERGUN;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; // change aggro any time
                 mob.SankObstacle = false; // wont generate whirpool
@@ -128,11 +128,11 @@ public class Spawner {
                 // Nothing in this method empties mob.timed; every case only appends to it. If the
                 // same ship is reconfigured again and the list is not cleared first, its earlier
                 // events stay alongside the new ones.
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
                 break;
-            case 4: //xebec
-                mob.Action = 2; //follow and fight
+            case Ship.PIRATES:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (120f * Metric.scale);
                 mob.Rank.NpcSpecs(10, Difficulty.DifficultyModifier(25), Difficulty.DifficultyModifier(10), 30, 3000, 1, 50); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -150,7 +150,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2001;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_CANNONBALL;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -161,11 +161,11 @@ public class Spawner {
                 mob.ScatterPower = 2; //how much HP they start with
 
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
-            case 5: //merchant
-                mob.Action = 2; //follow and fight
+            case Ship.KRAKEN:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (200f * Metric.scale);
                 mob.Rank.NpcSpecs(9, Difficulty.DifficultyModifier(220), Difficulty.DifficultyModifier(20), 40, 3000, 100, 0, 6, 1); //HP, HP per level, base combat, combat per level, type of animation
                 mob.ImpactDamage = Difficulty.DifficultyModifier(20);
@@ -182,7 +182,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2002;//its a ship of speed
+                mob.CBType = CannonBall.CB_CLAW;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = false; //wont create whirpool
@@ -191,16 +191,13 @@ public class Spawner {
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
 
-                // The second TimedEvent argument does not carry one label across cases. Here 4 is
-                // marked as going to the island, but elsewhere it is labelled arrive, loading
-                // cannons, sever artillery or add artillery, so read each case's own label.
-                mob.timed.add(new TimedEvent(mob, 4, 0)); //go to island
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
 
                 break;
-            case 6: //striker
-                mob.Action = 2; //follow and fight
+            case Ship.HOOK:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (200f * Metric.scale);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(180), Difficulty.DifficultyModifier(18), 40, 3000, 100, 0, 6, Difficulty.DifficultyModifier(1000)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -216,18 +213,18 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; // fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 4, 0)); //arrive
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
 
                 break;
-            case 7: //corsair
-                mob.Action = 2; //follow and fight
+            case Ship.MOBY:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 // Some types scale their size by Metric.vunit and others by Metric.scale, and the
                 // choice does not follow size. Keep the factor a type already uses when changing
                 // its Dimension.
@@ -247,19 +244,19 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2004;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_WATERGUN;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = false; // wont create whirpool
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
 
-                mob.timed.add(new TimedEvent(mob, 5, 0)); //go to island
-                mob.timed.add(new TimedEvent(mob, 11, 5)); //build resource buffer
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERS1, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_TIDAL, 5));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
                 break;
-            case 8: //wasp			
-                mob.Action = 2; //follow and fight
+            case Ship.RAIDER:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (120f * Metric.scale);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(25), Difficulty.DifficultyModifier(15), 35, 4000, 1, Difficulty.DifficultyNoScaleModifier(20)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -275,7 +272,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2001;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_CANNONBALL;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -285,11 +282,11 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 6, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_RAID, 0));
                 break;
-            case 9: //seige tower
-                mob.Action = 5; //stay still always
+            case Ship.ROYAL_BASE:
+                mob.Action = Ship.ACTION_STATIC; //stay still always
                 mob.Dimension = (int) (250f * Metric.scale);
                 mob.Rank.NpcSpecs(0, Difficulty.DifficultyModifier(280), Difficulty.DifficultyModifier(20), //final boss not vulnerable to DC
                         120, 3500, 100, 0, 6, 1000); //HP, HP per level, base combat, combat per level, type of animation
@@ -308,7 +305,7 @@ public class Spawner {
                 mob.IsMovable = false;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = false;
-                mob.CBType = 2003;
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = true; //use special targeting
                 mob.AggroReset = false; //keep aggro
                 mob.SankObstacle = true; //create whirpool
@@ -318,13 +315,13 @@ public class Spawner {
                 mob.IsTower = true; //boss
 
 
-                // Case 26 adds the same 13, 0, 50 event, so both tower types share it.
-                mob.timed.add(new TimedEvent(mob, 13, 0, 50)); //dummy to create a growing event at a random time between start and end round					
-                mob.timed.add(new TimedEvent(mob, 4, 0)); //loading cannons
-                mob.timed.add(new TimedEvent(mob, 8, 12, 7)); // firing cannons
+                // Case 26 adds the same ATTACK_DEATHRING, 0, 50 event, so both tower types share it.
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_DEATHRING, 0, 50));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_FIRERAY, 12, 7));
                 break;
-            case 10: //bellona
-                mob.Action = 2; //follow and fight
+            case Ship.RACKAM:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (170f * Metric.vunit);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(260), Difficulty.DifficultyModifier(15), 40, 4000, 100, 0, 3, Difficulty.DifficultyModifier(20)); //HP, HP per level, base combat, combat per level, type of animation
                 mob.Life(mob.Rank.ShipLife);
@@ -340,18 +337,18 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true;  // will create a whirpool
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 2, 0));
-                mob.timed.add(new TimedEvent(mob, 4, 10, 8)); //sever artillery
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send ship info
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 10, 8));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
-            case 11: //skiff -hexapod
-                mob.Action = 2; //follow and fight
+            case Ship.MERMAN:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (80f * Metric.scale);
                 mob.Rank.NpcSpecs(10, Difficulty.DifficultyModifier(25), Difficulty.DifficultyModifier(3), 30, 3000, 3, 3); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -367,7 +364,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2006;//its a ship of very low speed
+                mob.CBType = CannonBall.CB_TRIDENT;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -376,12 +373,12 @@ public class Spawner {
                 mob.ScatterPieces = 2; //splits into 2 parts...
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
-                mob.timed.add(new TimedEvent(mob, 7, 0)); //dummy buff
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send ship info
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_TRIDENT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
 
                 break;
-            case 12: //neptune
-                mob.Action = 2; //follow and fight
+            case Ship.ROYAL_BRIG:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (130f * Metric.scale);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(35), Difficulty.DifficultyModifier(10), 30, 2000, 2, Difficulty.DifficultyModifier(20)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -397,7 +394,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2001;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_CANNONBALL;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -407,11 +404,11 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send ship info
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
-            case 13: //siren
-                mob.Action = 2; //follow and fight
+            case Ship.ROYAL_CAPTAIN:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (240f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(320), Difficulty.DifficultyModifier(18), 40, 4000, 100, 0, 3, Difficulty.DifficultyNoScaleModifier(80)); //HP, HP per level, base combat, combat per level, type of animation
                 mob.Life(mob.Rank.ShipLife);
@@ -427,20 +424,20 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //fire cannonballs
-                mob.timed.add(new TimedEvent(mob, 4, 11, 10)); //sever onboard artillery
-                mob.timed.add(new TimedEvent(mob, 8, 22, 5)); // command crew to adivence
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //share ship data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 11, 10));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_FIRERAY, 22, 5));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
 
                 break;
-            case 14: //maelstrom
-                mob.Action = 2; //follow and fight
+            case Ship.CHIN_FON:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (240f * Metric.vunit);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(350), Difficulty.DifficultyModifier(18), 40, 4000, 80, 0, 3, Difficulty.DifficultyNoScaleModifier(80)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -456,20 +453,20 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //fire cannonballs
-                mob.timed.add(new TimedEvent(mob, 12, 15)); //repopulate crew
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //share ship data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, 15));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
 
                 break;
-            case 15: //skiff-octopt
-                mob.Action = 2; //follow and fight
+            case Ship.DEVOURER_1:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (110f * Metric.scale);
                 mob.Rank.NpcSpecs(11, Difficulty.DifficultyModifier(20), Difficulty.DifficultyModifier(5), 30, 3000, 1, 1); //HP, HP per level, base combat, combat per level
                 mob.Life(mob.Rank.ShipLife);
@@ -486,7 +483,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2004;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_WATERGUN;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = false; // wont create a whirpool
@@ -496,13 +493,13 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 5, 0)); //go to island
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERS1, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
 
                 break;
-            case 16: //skiff-kraken
-                mob.Action = 2; //follow and fight
+            case Ship.SEABEAST:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (130f * Metric.scale);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(45), Difficulty.DifficultyModifier(15), 30, 3000, 1, 1); //HP, HP per level, base combat, combat per level, type of animation Shipclass_Type9
                 mob.Life(mob.Rank.ShipLife);
@@ -519,7 +516,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2009;//its a ship of very slow speed
+                mob.CBType = CannonBall.CB_SLASH;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = false; // wont create a whirpool
@@ -529,13 +526,13 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //do lightning strikes
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
 
                 break;
-            case 17: //obsidian
-                mob.Action = 2; //follow and fight
+            case Ship.SEA_DRAGON:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (260f * Metric.vunit);
                 mob.Rank.NpcSpecs(11, Difficulty.DifficultyModifier(400), Difficulty.DifficultyModifier(5), 40, 4500, 100, 0, 3, 1); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.ImpactDamage = Difficulty.DifficultyModifier(20);
@@ -552,20 +549,20 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2009;//its a ship of very slow
+                mob.CBType = CannonBall.CB_SLASH;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; // fully survivalist AI
                 mob.SankObstacle = false; // wont create a whirpool
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
 
-                mob.timed.add(new TimedEvent(mob, 5, 0)); //go to island
-                mob.timed.add(new TimedEvent(mob, 16, 11, 7)); //release skiffs
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERS1, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERBLAST, 11, 7));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
 
                 break;
-            case 18: //peacemeker
-                mob.Action = 2; //fight and follow
+            case Ship.SCYLLA:
+                mob.Action = Ship.ACTION_IDDLE; //fight and follow
                 mob.Dimension = (int) (250f * Metric.vunit);
                 mob.Rank.NpcSpecs(7, Difficulty.DifficultyModifier(350), Difficulty.DifficultyModifier(8), 40, 5000, 100, 0, 3, 1); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.ImpactDamage = Difficulty.DifficultyModifier(10);
@@ -582,19 +579,19 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2004;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_WATERGUN;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = false; // wont create a whirpool
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 5, 0)); //go to island
-                mob.timed.add(new TimedEvent(mob, 15, 20, 4)); //replenish
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERS1, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_SPEED, 20, 4));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
 
                 break;
-            case 19: //periscythes
-                mob.Action = 2; //fight and follow
+            case Ship.NINGEN:
+                mob.Action = Ship.ACTION_IDDLE; //fight and follow
                 mob.Dimension = (int) (250f * Metric.vunit);
                 mob.Rank.NpcSpecs(11, Difficulty.DifficultyModifier(400), Difficulty.DifficultyModifier(15), 45, 3000, 100, 0, 2, 1); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.ImpactDamage = Difficulty.DifficultyModifier(20);
@@ -611,20 +608,20 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2009;//its a ship of very low
+                mob.CBType = CannonBall.CB_SLASH;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = false; // wont create a whirpool
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //fire cannons
-                mob.timed.add(new TimedEvent(mob, 17, 10, 1)); //splash fire
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_BURST, 10, 1));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
 
                 break;
-            case 20: //hydra
-                mob.Action = 2; //fight and follow
+            case Ship.ROYAL_ARMADA:
+                mob.Action = Ship.ACTION_IDDLE; //fight and follow
                 mob.Dimension = (int) (180f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(220), Difficulty.DifficultyModifier(15), 40, 2700, 100, 0, 2, 150); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -640,21 +637,21 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //sever artillery
-                mob.timed.add(new TimedEvent(mob, 4, 10, 5)); //add artillery
-                mob.timed.add(new TimedEvent(mob, 8, 12, 7)); // command tower crew to advance
-                mob.timed.add(new TimedEvent(mob, 12, 17)); //warn everyone
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 10, 5));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_FIRERAY, 12, 7));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, 17));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
 
                 break;
-            case 21: //neptune-lent
-                mob.Action = 2; //follow and fight
+            case Ship.ROYAL_SHIP:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (150f * Metric.scale);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(70), Difficulty.DifficultyModifier(15), 35, 3000, 2, Difficulty.DifficultyNoScaleModifier(30)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -670,7 +667,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2001;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_CANNONBALL;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -680,11 +677,11 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 6, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_RAID, 0));
                 break;
-            case 22: //chiron
-                mob.Action = 2; //follow and fight
+            case Ship.THE_RIPPER:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (180f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(350), Difficulty.DifficultyModifier(15), 40, 2200, 100, 0, 2, 150); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -700,19 +697,19 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 4, 8, 6)); //add artillery
-                mob.timed.add(new TimedEvent(mob, 12, 15)); //call for help
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 8, 6));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, 15));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
-            case 23: //hypnos
-                mob.Action = 2; //follow and fight
+            case Ship.MERMAN_LORD:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (250f * Metric.vunit);
                 mob.Rank.NpcSpecs(12, Difficulty.DifficultyModifier(430), Difficulty.DifficultyModifier(15), 60, 3100, 100, 0, 2, 1); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.ImpactDamage = Difficulty.DifficultyModifier(15);
@@ -729,24 +726,24 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2012;//its a ship of very high speed
+                mob.CBType = CannonBall.CB_TRIDENT_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = false; // wont create a whirpool
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
-                mob.timed.add(new TimedEvent(mob, 7, 0)); //move
-                mob.timed.add(new TimedEvent(mob, 17, 15, 1)); //sleep fog
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs   
-                mob.timed.add(new TimedEvent(mob, 11, 10)); // build warzone
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_TRIDENT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_BURST, 15, 1));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_TIDAL, 10));
                 // This is the only TimedEvent here built with a fifth argument, and that argument
                 // comes from Difficulty.
-                mob.timed.add(new TimedEvent(mob, 16, 12, 8, Difficulty.DifficultyModifier(6))); // sleep sharks
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERBLAST, 12, 8, Difficulty.DifficultyModifier(6)));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
 
                 break;
-            case 24: //poseidon
-                mob.Action = 2; //move and fight
+            case Ship.GREYBEARD:
+                mob.Action = Ship.ACTION_IDDLE; //move and fight
                 mob.Dimension = (int) (180f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(350), Difficulty.DifficultyModifier(10), 40, 2500, 100, 0, 3, Difficulty.DifficultyModifier(50)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -762,7 +759,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2013;//its a ship of somewhat higher speed
+                mob.CBType = CannonBall.CB_SCATTER;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
@@ -774,13 +771,13 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(6); //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 4, 15, 5)); //add artillery
-                mob.timed.add(new TimedEvent(mob, 8, 10, 7)); //direct town guard
-                mob.timed.add(new TimedEvent(mob, 6, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 15, 5));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_FIRERAY, 10, 7));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_RAID, 0));
                 break;
-            case 25: // crest
-                mob.Action = 2; //follow and fight
+            case Ship.CAPTAIN_GEORGE:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (180f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(400), Difficulty.DifficultyModifier(15), 40, 2700, 100, 0, 4, 150); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -797,7 +794,7 @@ public class Spawner {
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
 
-                mob.CBType = 2003;//its a ship of high speed
+                mob.CBType = CannonBall.CB_HUGE;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; // fully survivalist AI
                 mob.SankObstacle = true;// will create a whirpool
@@ -807,13 +804,13 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.1; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(6); //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //use pinnace
-                mob.timed.add(new TimedEvent(mob, 19, 10, 10));
-                mob.timed.add(new TimedEvent(mob, 12, 20)); //trigger pinnaces
-                mob.timed.add(new TimedEvent(mob, 10, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISCATTER, 10, 10));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, 20));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
-            case 26: //leviathan Z (boss)
-                mob.Action = 5; //stay still always
+            case Ship.STRONGHOLD:
+                mob.Action = Ship.ACTION_STATIC; //stay still always
                 mob.Dimension = (int) (280f * Metric.scale);
                 mob.Rank.NpcSpecs(0, Difficulty.DifficultyModifier(420), Difficulty.DifficultyModifier(20), 150, 3000, 100, 0, 8, 5000);
                 mob.Life(mob.Rank.ShipLife);
@@ -829,7 +826,7 @@ public class Spawner {
                 mob.IsMovable = false;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = false;
-                mob.CBType = 2013;
+                mob.CBType = CannonBall.CB_SCATTER;
                 mob.StaticTargetable = true; //use special targeting
                 mob.AggroReset = false; // keep aggro
                 mob.SankObstacle = true; // will create a whirpool
@@ -840,16 +837,16 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.1; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(8); //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 13, 0, 50)); //multi dummy timer
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_DEATHRING, 0, 50));
                 // The second argument comes from Difficulty.ReverseDifficultyModifier rather than
                 // a constant, so this event's numbers change with difficulty. The same holds for
                 // the other ReverseDifficultyModifier events.
-                mob.timed.add(new TimedEvent(mob, 4, Difficulty.ReverseDifficultyModifier(4), 7)); //send Leviathans to aid any ship with very low morale
-                mob.timed.add(new TimedEvent(mob, 12, Difficulty.ReverseDifficultyModifier(30))); //warn everyone
-                mob.timed.add(new TimedEvent(mob, 8, Difficulty.ReverseDifficultyModifier(14), 7)); //command tower crew to advance		
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, Difficulty.ReverseDifficultyModifier(4), 7));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, Difficulty.ReverseDifficultyModifier(30)));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_FIRERAY, Difficulty.ReverseDifficultyModifier(14), 7));
                 break;
-            case 27: //triaina
-                mob.Action = 2; //follow and fight
+            case Ship.ROYAL_DESTROYER:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (150f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(130), Difficulty.DifficultyModifier(11), 40, 3200, 100, 0, 3, Difficulty.DifficultyModifier(150)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -865,7 +862,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2013;//its a ship of somewhat higher speed
+                mob.CBType = CannonBall.CB_SCATTER;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; // fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
@@ -875,13 +872,13 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.8; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(4); //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 4, Difficulty.ReverseDifficultyModifier(10), 5)); // also send other ships to aid
-                mob.timed.add(new TimedEvent(mob, 12, Difficulty.ReverseDifficultyModifier(20))); //warn everyone		
-                mob.timed.add(new TimedEvent(mob, 10, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, Difficulty.ReverseDifficultyModifier(10), 5));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, Difficulty.ReverseDifficultyModifier(20)));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
-            case 28: //revenant
-                mob.Action = 2; //follow and fight
+            case Ship.MEGALODON:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (280f * Metric.vunit);
                 mob.Rank.NpcSpecs(13, Difficulty.DifficultyModifier(800), Difficulty.DifficultyModifier(6), Difficulty.DifficultyModifier(40), 3000, 100, 20, 4, 1); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.ImpactDamage = Difficulty.DifficultyModifier(23);
@@ -898,22 +895,22 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2004;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_WATERGUN;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = false; // wont create a whirpool
                 mob.PearlCarrier = true; //from this on, those ships respect seige rules
 
 
-                mob.timed.add(new TimedEvent(mob, 5, 0)); //go to island
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 11, 10)); //build fog o war
-                mob.timed.add(new TimedEvent(mob, 18, Difficulty.ReverseDifficultyModifier(18), 30)); //trigger very short lived storms
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERS1, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_TIDAL, 10));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_FRENZY, Difficulty.ReverseDifficultyModifier(18), 30));
 
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
                 break;
-            case 29: //dread
-                mob.Action = 2; //follow and fight
+            case Ship.ELITE_RAIDER:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (160f * Metric.scale);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(80), Difficulty.DifficultyModifier(15), 40, 3000, 3, Difficulty.DifficultyNoScaleModifier(45)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -931,7 +928,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2001;//its a ship of medium speed
+                mob.CBType = CannonBall.CB_CANNONBALL;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -941,12 +938,12 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 6, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_RAID, 0));
 
                 break;
-            case 30: //pinnace
-                mob.Action = 2; //follow and fight
+            case Ship.TROGLODYTE:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (80f * Metric.scale);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(50), Difficulty.DifficultyModifier(10), 35, 2500, 3, 1); //HP, HP per level, base combat, combat per level, type of animation
                 mob.Life(mob.Rank.ShipLife);
@@ -963,7 +960,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2009;//its a ship of very slow speed
+                mob.CBType = CannonBall.CB_SLASH;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly
                 mob.SankObstacle = false; // wont create a whirpool
@@ -973,14 +970,14 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //short flip
-                mob.timed.add(new TimedEvent(mob, 1, 0)); //hull repairs
-                mob.timed.add(new TimedEvent(mob, 14, 0)); //send other ships data
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_IMPACT, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CHASE, 0));
 
                 break;
 
-            case 31: // nyad
-                mob.Action = 2; //follow and fight
+            case Ship.ROCKETBOAT:
+                mob.Action = Ship.ACTION_IDDLE; //follow and fight
                 mob.Dimension = (int) (160f * Metric.scale);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(80), Difficulty.DifficultyModifier(7), 40, 4000, 1, Difficulty.DifficultyNoScaleModifier(45)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -996,7 +993,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2013;//its a ship of simewhat higher speed
+                mob.CBType = CannonBall.CB_SCATTER;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = true; //change aggro regularly (fully survivalist AI)
                 mob.SankObstacle = true; // will create a whirpool
@@ -1007,13 +1004,13 @@ public class Spawner {
                 mob.ScatterPower = Difficulty.DifficultyModifier(3); //how much HP they start with
 
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 12, 7)); //distribute artillery
-                mob.timed.add(new TimedEvent(mob, 10, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, 7));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
 
                 break;
-            case 32: //feldspar
-                mob.Action = 2; //fight and follow
+            case Ship.VETERAN:
+                mob.Action = Ship.ACTION_IDDLE; //fight and follow
                 mob.Dimension = (int) (180f * Metric.vunit);
                 mob.Rank.NpcSpecs(14, Difficulty.DifficultyModifier(320), Difficulty.DifficultyModifier(20), 40, 3500, 100, 0, 3, Difficulty.DifficultyModifier(500)); //HP, HP per level, base combat, combat per level, type of animation comprlex enough for 4 directions
                 mob.Life(mob.Rank.ShipLife);
@@ -1029,7 +1026,7 @@ public class Spawner {
                 mob.IsMovable = true;
                 mob.usestemporaryanimation = true;
                 mob.usessequence = true;
-                mob.CBType = 2013;//its a ship of simewhat higher speed
+                mob.CBType = CannonBall.CB_SCATTER;
                 mob.StaticTargetable = false; //dont use special targeting
                 mob.AggroReset = false; //fully survivalist AI
                 mob.SankObstacle = true; // will create a whirpool
@@ -1039,10 +1036,10 @@ public class Spawner {
                 mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(6); //how much HP they start with
 
-                mob.timed.add(new TimedEvent(mob, 2, 0)); //manage cannonballs
-                mob.timed.add(new TimedEvent(mob, 4, 15, 5)); //add artillery
-                mob.timed.add(new TimedEvent(mob, 12, Difficulty.ReverseDifficultyModifier(25))); //warn everyone
-                mob.timed.add(new TimedEvent(mob, 10, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_MULTISHOT, 15, 5));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_ROCKET, Difficulty.ReverseDifficultyModifier(25)));
+                mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
                 break;
             // This branch sets no Action, Dimension, CBType, PearlCarrier, IsTower, ImpactDamage
             // or Scatter value. It calls no NpcSpecs, Life, Recruit or Efficiency and adds no

@@ -45,7 +45,7 @@ public class TimedEvent
 		{
 			passed = 1;
 		}
-		if (event == 18) {
+		if (event == Ship.ATTACK_FRENZY) {
 			// Frenzy waits a full interval before its first firing.
 			passed = 0;
 		}
@@ -88,19 +88,19 @@ public class TimedEvent
 
 			switch (event)
 			{
-				case 1:
+				case Ship.ATTACK_IMPACT:
 					if (owner.Collision(PlayerData.Player))
 					{
 						owner.DoImpact(PlayerData.Player);
 					}
 					break;
-				case 2:
+				case Ship.ATTACK_CANNON:
 					owner.DoCannon(PlayerData.Player);
 					break;
-				case 3:
+				case Ship.ATTACK_WHIRPOOL1:
 					owner.MakeWhirlPool();
 					break;
-				case 4:
+				case Ship.ATTACK_MULTISHOT:
 					if (interval > 0)
 					{
 						owner.DoMultiCannons(PlayerData.Player,0,count);
@@ -110,17 +110,17 @@ public class TimedEvent
 						owner.DoMultiCannons(PlayerData.Player);
 					}
 					break;
-				case 5:
+				case Ship.ATTACK_WATERS1:
 					owner.DoWaterGun(PlayerData.Player);
 					break;
-				case 6:
+				case Ship.ATTACK_RAID:
 					owner.DoRaid(PlayerData.Player);
 					break;
-				case 7:
+				case Ship.ATTACK_TRIDENT:
 					owner.DoSpears(PlayerData.Player);
 					break;
 
-				case 19:
+				case Ship.ATTACK_MULTISCATTER:
 					if (interval > 0)
 					{
 						owner.DoMultiScatter(PlayerData.Player,0,count);
@@ -130,38 +130,38 @@ public class TimedEvent
 						owner.DoMultiScatter(PlayerData.Player);
 					}
 					break;
-				case 14:
+				case Ship.ATTACK_CHASE:
 					owner.DoChase();
 					break;
-				case 15:
+				case Ship.ATTACK_SPEED:
 					owner.AdjustSpeedMod(count);
 					break;
-				case 10:
+				case Ship.ATTACK_EVADE:
 					owner.DoEvade(PlayerData.Player);
 					break;
-				case 16:
+				case Ship.ATTACK_WATERBLAST:
 					owner.Rank.Waterblast(true,owner,PlayerData.Player,count, damage);
 					break;
-				case 11:
+				case Ship.ATTACK_TIDAL:
 					if (owner.SendTidal())
 					{
 						owner.Rank.Tidal(true,owner,PlayerData.Player);
 					}
 					break;
-				case 17:
+				case Ship.ATTACK_BURST:
 					owner.Rank.Burst(true,owner,PlayerData.Player);
 					break;
-				case 12:
+				case Ship.ATTACK_ROCKET:
 					owner.Rank.Rocket(true,owner,PlayerData.Player);
 					break;
-				case 18:
+				case Ship.ATTACK_FRENZY:
 					// count is a percentage: 150 becomes 1.5.
 					owner.Frenzy(count / 100.0f);
 					break;
-				case 8:
+				case Ship.ATTACK_FIRERAY:
 					owner.Rank.Fireblast(true,owner,PlayerData.Player,count);
 					break;
-				case 13:
+				case Ship.ATTACK_DEATHRING:
 					if (deathring == null)
 					{
 						// The first firing creates the ring only if the player overlaps it. The
