@@ -85,9 +85,9 @@ public class Achievement
 		int lineheight = FontManager.TextHeight(FontManager.FontDisplay);
 		Rectangle black = new Rectangle(rBack.x-5*Metric.scale,rBack.y-5*Metric.scale,rBack.width+10*Metric.scale,rBack.height+10*Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rBack);
-		TextureGenerator.Draw(Animator.ToolItem(32), rleft);
-		TextureGenerator.Draw(Animator.ToolItem(33), rright);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rBack);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.ToolLeft), rleft);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.ToolRight), rright);
 		
 		String achievementpage = "";
 				

@@ -71,7 +71,7 @@ public class AhoyConfig
 	{
 		Rectangle black = new Rectangle(borders.x-5*Metric.scale,borders.y-5*Metric.scale,borders.width+10*Metric.scale,borders.height+10*Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), borders);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), borders);
 
 		// Bar width scales the track between "-" and "+" by Volume. The track is that gap minus 40
 		// hunit, starting 20 hunit after "-". For example, Volume 0.5 with a 400-wide track draws

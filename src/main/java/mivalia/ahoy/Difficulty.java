@@ -94,11 +94,11 @@ public class Difficulty {
 	
 	public static void DrawDifficultyIcon(Rectangle rdif) {
 		if(Level == EASY) {
-			Animator.DrawTool(20, rdif);
+			Animator.DrawTool(Animator.Easy, rdif);
 		} else if(Level == HARD) {
-			Animator.DrawTool(22, rdif);
+			Animator.DrawTool(Animator.Hard, rdif);
 		} else {
-			Animator.DrawTool(21, rdif);
+			Animator.DrawTool(Animator.Normal, rdif);
 		}
 	}
 }

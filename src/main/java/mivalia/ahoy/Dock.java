@@ -388,7 +388,7 @@ public class Dock {
 		Rectangle black = new Rectangle(rContainer.x - 5f * Metric.scale, rContainer.y - 5f * Metric.scale, rContainer.width + 10f * Metric.scale, rContainer.height + 10f * Metric.scale);
 		
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rContainer);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rContainer);
 
 		BitmapFont.TextBounds tr = FontManager.BoundsOfText("Docks", FontManager.FontBig);
 		
@@ -398,12 +398,12 @@ public class Dock {
 		FontManager.DrawCustomText(FontManager.FontBig, "Docks", lx, ly);
 		
 		if(UpgradeShip != null) {
-			Animator.DrawTool(26, rShipUpgrade);
+			Animator.DrawTool(Animator.IconShipUpgrade, rShipUpgrade);
 		}
 		
-		Animator.DrawTool(23, rArmor);
-		Animator.DrawTool(24, rSaltpeter);
-		Animator.DrawTool(25, rTimber);
+		Animator.DrawTool(Animator.IconArmor, rArmor);
+		Animator.DrawTool(Animator.IconGunPowder, rSaltpeter);
+		Animator.DrawTool(Animator.IconTimber, rTimber);
 		
 		if(type == SHIP && UpgradeShip != null) {
 			BitmapFont.TextBounds bg = FontManager.BoundsOfText("Buy", FontManager.FontDisplay);

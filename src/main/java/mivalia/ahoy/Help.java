@@ -126,11 +126,11 @@ public class Help {
 				rBack.width + 10*Metric.scale, rBack.height + 10*Metric.scale);
 		
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5),rBack);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper),rBack);
 		
 		// Arrows are drawn only where paging is possible, matching the bounds Input enforces.
-		if(page > 0) TextureGenerator.Draw(Animator.ToolItem(32),rleft);
-		if(page < Manual.length-1) TextureGenerator.Draw(Animator.ToolItem(33),rright);
+		if(page > 0) TextureGenerator.Draw(Animator.ToolItem(Animator.ToolLeft),rleft);
+		if(page < Manual.length-1) TextureGenerator.Draw(Animator.ToolItem(Animator.ToolRight),rright);
 		
 		float typewidth = 0.9f*rBack.width;
 		float offx = rBack.x + 0.05f*rBack.width;		

@@ -22,9 +22,9 @@ public class Loader {
 			int cframe = (int)(framing/0.12f);		
 			
 			//DRAW ANIMATION
-			TextureGenerator.Draw(Animator.ToolItem(0));
+			TextureGenerator.Draw(Animator.ToolItem(Animator.Background));
 			
-			Texture wheel = Animator.GetFrame(0,cframe%2);
+			Texture wheel = Animator.GetFrame(Animator.Wheel,cframe%2);
 			
 			float x = (GxGame.ActiveInstance().getWidth() - wheel.getWidth()*Metric.scale)/2.0f;
 			float y = (GxGame.ActiveInstance().getHeight() - wheel.getHeight()*Metric.scale)/2.0f;
@@ -47,9 +47,9 @@ public class Loader {
 			int cframe = (int)(framing/0.12f);		
 			
 			//DRAW ANIMATION
-			TextureGenerator.Draw(Animator.ToolItem(0));
+			TextureGenerator.Draw(Animator.ToolItem(Animator.Background));
 			
-			Texture wheel = Animator.GetFrame(0,cframe%2);
+			Texture wheel = Animator.GetFrame(Animator.Wheel,cframe%2);
 			
 			float x = (GxGame.ActiveInstance().getWidth() - wheel.getWidth()*Metric.scale)/2.0f;
 			float y = (GxGame.ActiveInstance().getHeight() - wheel.getHeight()*Metric.scale)/2.0f;

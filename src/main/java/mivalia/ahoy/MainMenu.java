@@ -52,19 +52,19 @@ public class MainMenu {
 		if (GxGame.ActiveInstance ()!=null){
 			// The wheel is centred using its size times Metric.scale. For example, a 200 px
 			// texture on an 800 px wide screen at scale 1 gives x=300.
-			TextureGenerator.Draw(Animator.ToolItem(0));		
-			Texture wheel=Animator.GetFrame(0, wframe);
+			TextureGenerator.Draw(Animator.ToolItem(Animator.Background));		
+			Texture wheel=Animator.GetFrame(Animator.Wheel, wframe);
 			float x=(GxGame.ActiveInstance ().getWidth()-wheel.getWidth()*Metric.scale)/2.0f;
 			float y=(GxGame.ActiveInstance ().getHeight()-wheel.getHeight()*Metric.scale)/2.0f;
 			TextureGenerator.Draw(wheel,x,y);
 			// Rebuilt every frame. Touch tests taps against the rectangle from the last Draw, and
 			// before the first Draw it stays null, so taps are ignored.
 			interaction=Animator.DrawLabel(MenuOptions[coption]);
-			Texture header=Animator.ToolItem(12);
+			Texture header=Animator.ToolItem(Animator.Header);
 			x=(GxGame.ActiveInstance ().getWidth()-header.getWidth()*Metric.scale)/2.0f;
 			y=GxGame.ActiveInstance ().getHeight()-0.9f*header.getHeight()*Metric.vunit;
 			Rectangle drawin=new Rectangle(x,y,header.getWidth()*Metric.scale,header.getHeight()*Metric.scale);
-			Animator.DrawTool(12,drawin);
+			Animator.DrawTool(Animator.Header,drawin);
 		}
 	}
 	
@@ -77,7 +77,7 @@ public class MainMenu {
 			wframe++;
 			// After the last wheel frame the wheel goes idle. The stored drag is cleared so an old
 			// start point cannot trigger another spin.
-			if (wframe>=Animator.Frames(0)){
+			if (wframe>=Animator.Frames(Animator.Wheel)){
 				wframe=0;
 				wstatus=WheelIddle;
 				coordinate.Reset();
@@ -93,7 +93,7 @@ public class MainMenu {
 		int lineheight=FontManager.TextHeight(FontManager.FontDisplay);
 		String credits="Programming\n&\nGraphics\n\nAlex\nMarlowe\n\nVersion\n"+GxGame.GameVersion;
 		
-		TextureGenerator.Draw(Animator.ToolItem(0));
+		TextureGenerator.Draw(Animator.ToolItem(Animator.Background));
 		Rectangle borders=Animator.DrawVerticalLabel (width,height);
 		float offx=0.05f*width;
 		float offy=y+height*0.9f;
@@ -102,7 +102,7 @@ public class MainMenu {
 		Rectangle powerby=new Rectangle(logox,borders.y+Metric.vunit*35.0f,width*0.6f,width*0.2f);
 		offy-=lineheight*2;
 		FontManager.DrawWrap (FontManager.FontSmall,credits,x+offx,offy,width*0.9f);
-		Animator.DrawTool(44,powerby);
+		Animator.DrawTool(Animator.libgdxlogo,powerby);
 	}	
 	
 	/**

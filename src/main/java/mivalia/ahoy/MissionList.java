@@ -238,7 +238,7 @@ public class MissionList {
 				rectMissionPre.height + Metric.scale*10);
 		
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rectMissionPre);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rectMissionPre);
 		BitmapFont.TextBounds tr=FontManager.BoundsOfText(Missions[PlayerData.LastPort][mission].Title,FontManager.FontMisionLarge);
 		// The x position is cut to a whole pixel.
 		float cx=(int)(rectMissionPre.x+(rectMissionPre.width-tr.width)/2.0f);
@@ -268,7 +268,7 @@ public class MissionList {
 				rectBack.height + Metric.scale*10);
 		
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rectBack);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rectBack);
 		BitmapFont.TextBounds tr=FontManager.BoundsOfText("Wanted",FontManager.FontBig);
 		float y=rectBack.y+rectBack.height;
 		float x=rectBack.x+(rectBack.width-tr.width)/2.0f;

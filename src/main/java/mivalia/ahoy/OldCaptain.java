@@ -193,7 +193,7 @@ public class OldCaptain
 				rTavern.width+5*2*Metric.scale,rTavern.height+5*2*Metric.scale);
 		Animator.DrawRectangle(r, Color.BLACK);
 		//Background
-		TextureGenerator.Draw(Animator.ToolItem(5),rTavern);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper),rTavern);
 		float th=FontManager.TextHeight(FontManager.FontDisplay)/2;
 		
 		BitmapFont.TextBounds tr=FontManager.BoundsOfText(TXT_Title,FontManager.FontMisionLarge);

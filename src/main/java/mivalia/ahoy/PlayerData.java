@@ -849,7 +849,7 @@ public class PlayerData
 					5 * Metric.scale, rTavern.y - 5 * Metric.scale, rTavern.width +
 					10 * Metric.scale, rTavern.height + 10 * Metric.scale);
 			Animator.DrawRectangle(black, Color.BLACK);
-			TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
+			TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rTavern);
 			String lup = "";
 			String dup = "";
 			String cost = "";
@@ -955,7 +955,7 @@ public class PlayerData
 				5 * Metric.scale, rTavern.y - 5 * Metric.scale, rTavern.width +
 				10 * Metric.scale, rTavern.height + 10 * Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rTavern);
 		int lineheight = FontManager.TextHeight(FontManager.FontBig);
 		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Tavern", FontManager.FontBig);
 		float y = rTavern.y + rTavern.height;
@@ -991,7 +991,7 @@ public class PlayerData
 				5 * Metric.scale, rTavern.y - 5 * Metric.scale, rTavern.width +
 				10 * Metric.scale, rTavern.height + 10 * Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rTavern);
 
 		BitmapFont.TextBounds bg = FontManager.BoundsOfText("The Market", FontManager.FontLarge);
 
@@ -1031,7 +1031,7 @@ public class PlayerData
 				10 * Metric.scale, rTavern.height + 10 * Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
 
-		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rTavern);
 
 
 		int i;
@@ -1110,7 +1110,7 @@ public class PlayerData
 				10 * Metric.scale, rTavern.height + 10 * Metric.scale);
 		Animator.DrawRectangle(black, Color.BLACK);
 
-		TextureGenerator.Draw(Animator.ToolItem(5), rTavern);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rTavern);
 		BitmapFont.TextBounds tb = FontManager.BoundsOfText("Chat", FontManager.FontBig);
 		float y = rTavern.y + rTavern.height;
 		float x = rTavern.x + (rTavern.width - tb.width) / 2;

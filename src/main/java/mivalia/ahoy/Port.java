@@ -300,16 +300,16 @@ public class Port {
 	public static void DrawInBuilding(){
 		if(GxGame.StoreManager.Opened){
 			GxGame.StoreManager.Draw();
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 		}else
 		switch(where){
 		case IN_DOCKS:
 			Dock.Draw();
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 		break;
 		case IN_GOVERMENT:
 			MissionList.Draw();
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 			if(MissionToView >= 0)
 				MissionList.DrawMission(MissionToView);
 		break;
@@ -318,7 +318,7 @@ public class Port {
 				PlayerData.DrawUpgrade();
 			}else{
 			PlayerData.DrawUpgrading();
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 			}
 		break;
 		case IN_TAVERN:
@@ -335,16 +335,16 @@ public class Port {
 			else if(action == 3){
 				OldCaptain.Draw();
 			}
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 		break;
 		case IN_STATS:
 			int abh = FontManager.TextHeight(FontManager.FontMisionLarge);
 			Rectangle black = new Rectangle(rship.x - 5 * Metric.scale,rship.y - 5 * Metric.scale,
 					rship.width + 10 * Metric.scale,rship.height + 10 * Metric.scale);
 			Animator.DrawRectangle(black, Color.BLACK);
-			TextureGenerator.Draw(Animator.ToolItem(5),rship);
-			TextureGenerator.Draw(Animator.ToolItem(32), rleft);
-			TextureGenerator.Draw(Animator.ToolItem(33), rright);
+			TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper),rship);
+			TextureGenerator.Draw(Animator.ToolItem(Animator.ToolLeft), rleft);
+			TextureGenerator.Draw(Animator.ToolItem(Animator.ToolRight), rright);
 			float y = rship.y + rship.height;//where to start...
 			float lx = rship.x + (20f * Metric.scale);
 			float sx = rship.x + (200f * Metric.scale);
@@ -432,16 +432,16 @@ public class Port {
 			break;
 			}
 			
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 			
 		break;
 		case IN_HELP:
 			Help.Draw();
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 		break;
 		case IN_ACHIEVEMENTS:
 			Achievement.Draw();
-			Animator.DrawTool(19, rclose);
+			Animator.DrawTool(Animator.IconClose, rclose);
 		break;
 		}
 	}
@@ -482,14 +482,14 @@ public class Port {
 		Animator.DrawIsland(PlayerData.LastPort,risle);
 		
 		Animator.DrawRectangle(black,Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5),rtoolside);
-		Animator.DrawTool(43, rhelp);
-		Animator.DrawTool(42,rconfig);
-		Animator.DrawTool(49,rstore);
-		Animator.DrawTool(11,rpanel);
-		Animator.DrawTool(13,rstats);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper),rtoolside);
+		Animator.DrawTool(Animator.IconHelp, rhelp);
+		Animator.DrawTool(Animator.IconConfig,rconfig);
+		Animator.DrawTool(Animator.ShopIcon,rstore);
+		Animator.DrawTool(Animator.IslandPanel,rpanel);
+		Animator.DrawTool(Animator.IconShip,rstats);
 		if(!OpenMenu){
-			Animator.DrawTool(46, ropenmenu);
+			Animator.DrawTool(Animator.OpenMenu, ropenmenu);
 		}
 			Difficulty.DrawDifficultyIcon(rdifficulty);
 		String po = "$" + PlayerData.PlayerMoney();
@@ -505,33 +505,33 @@ public class Port {
 			Rectangle black1 = new Rectangle(rship.x - (5f * Metric.scale),rship.y - (5f * Metric.scale),
 				rship.width + (10f * Metric.scale),rship.height + (10f * Metric.scale));
 				Animator.DrawRectangle(black1,Color.BLACK);
-				TextureGenerator.Draw(Animator.ToolItem(5),rship);
+				TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper),rship);
 				
 				FontManager.DrawWrap(FontManager.FontLarge, "Menu", rship.x, rship.y + rship.height, rship.width);
 				
 				float space = 64 * Metric.scale;
 				
-				Animator.DrawTool(14, rdock);
+				Animator.DrawTool(Animator.IconDock, rdock);
 				FontManager.DrawWrap(FontManager.FontMisionNormal, "Docks",  
 						rdock.x + space,rdock.y + rdock.height, 180 * Metric.scale);
 				
-				Animator.DrawTool(16, rtavern);
+				Animator.DrawTool(Animator.IconTavern, rtavern);
 				FontManager.DrawWrap(FontManager.FontMisionNormal, "Tavern",  
 						rtavern.x + space,rtavern.y + rtavern.height, 180 * Metric.scale);
 				
-				Animator.DrawTool(15, rtownhall);
+				Animator.DrawTool(Animator.IconCrown, rtownhall);
 				FontManager.DrawWrap(FontManager.FontMisionNormal, "Mission",  
 						rtownhall.x + space,rtownhall.y + rtownhall.height, 180 * Metric.scale);
 				
-				Animator.DrawTool(17, rmarket);
+				Animator.DrawTool(Animator.IconMarket, rmarket);
 				FontManager.DrawWrap(FontManager.FontMisionNormal, "Market",  
 						rmarket.x + space,rmarket.y + rmarket.height, 180 * Metric.scale);
 				
-				Animator.DrawTool(18, rworld);
+				Animator.DrawTool(Animator.IconWorld, rworld);
 				FontManager.DrawWrap(FontManager.FontMisionNormal, "Travel",  
 						rworld.x + space,rworld.y + rworld.height, 180 * Metric.scale);
 				
-				Animator.DrawTool(19, romclose);
+				Animator.DrawTool(Animator.IconClose, romclose);
 		}
 		// Drawn last so an open building or the store covers the island and the menu.
 		DrawInBuilding();

@@ -90,7 +90,7 @@ public abstract class Store
 				rectBack.width + 10f*Metric.scale,
 				rectBack.height + 10f*Metric.scale);
 		Animator.DrawRectangle(black,Color.BLACK);
-		TextureGenerator.Draw(Animator.ToolItem(5), rectBack);
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper), rectBack);
 		// Text starts two font-5 line heights below the panel top.
 		float cy = rectBack.y + rectBack.height - 
 		abh*2;

@@ -59,7 +59,7 @@ public class ToolBox {
 				* Metric.hunit, rDestination.y + rDestination.height - 60
 				* Metric.hunit, 45 * Metric.hunit, 45 * Metric.hunit);
 
-		Texture ttr = Animator.ToolItem(6);
+		Texture ttr = Animator.ToolItem(Animator.Compass);
 
 		// The locator sits 10 units below the top edge, at the panel's left x.
 		hy -= ttr.getHeight() * Metric.hunit;
@@ -69,34 +69,34 @@ public class ToolBox {
 
 		// Total width of the three tool buttons plus their 50-unit gaps, used to centre the row
 		// right of the locator.
-		wt = Animator.ToolItem(3).getWidth() * Metric.hunit * 3
+		wt = Animator.ToolItem(Animator.ToolRepair).getWidth() * Metric.hunit * 3
 				+ 50 * 3 * Metric.hunit;
 
 		wx = rlocator.x + rlocator.width + 70 * Metric.hunit
 				+ (GxGame.ActiveInstance().getWidth() - (rlocator.x
 						+ rlocator.width + Metric.hunit * 50) - wt) / 2;
 		hy = GxGame.ActiveInstance().getHeight()
-				- Animator.ToolItem(3).getHeight() * Metric.hunit
+				- Animator.ToolItem(Animator.ToolRepair).getHeight() * Metric.hunit
 				- 10 * Metric.hunit;
 
 		// Buttons are square, sized from ToolItem(3)'s width. Attack and armor take their width
 		// from their own icons but share this height and the same step.
-		rRepair = new Rectangle(wx, hy, Animator.ToolItem(3)
-				.getWidth() * Metric.hunit, Animator.ToolItem(3)
+		rRepair = new Rectangle(wx, hy, Animator.ToolItem(Animator.ToolRepair)
+				.getWidth() * Metric.hunit, Animator.ToolItem(Animator.ToolRepair)
 				.getWidth() * Metric.hunit);
 
-		wx += Animator.ToolItem(3).getWidth() * Metric.hunit
+		wx += Animator.ToolItem(Animator.ToolRepair).getWidth() * Metric.hunit
 				+ Metric.hunit * 50;
 
-		rAttack = new Rectangle(wx, hy, Animator.ToolItem(27)
-				.getWidth() * Metric.hunit, Animator.ToolItem(3)
+		rAttack = new Rectangle(wx, hy, Animator.ToolItem(Animator.ToolAttackBoost)
+				.getWidth() * Metric.hunit, Animator.ToolItem(Animator.ToolRepair)
 				.getWidth() * Metric.hunit);
 
-		wx += Animator.ToolItem(3).getWidth() * Metric.hunit
+		wx += Animator.ToolItem(Animator.ToolRepair).getWidth() * Metric.hunit
 				+ Metric.hunit * 50;
 
-		rArmor = new Rectangle(wx, hy, Animator.ToolItem(28)
-				.getWidth() * Metric.hunit, Animator.ToolItem(3)
+		rArmor = new Rectangle(wx, hy, Animator.ToolItem(Animator.ToolArmorBoost)
+				.getWidth() * Metric.hunit, Animator.ToolItem(Animator.ToolRepair)
 				.getWidth() * Metric.hunit);
 
 	}
@@ -193,10 +193,10 @@ public class ToolBox {
 
 		Animator.DrawRectangle(black, Color.BLACK);
 
-		TextureGenerator.Draw(Animator.ToolItem(5),
+		TextureGenerator.Draw(Animator.ToolItem(Animator.MissionPaper),
 				rDestination);
 
-		Animator.DrawTool(19, rclose);
+		Animator.DrawTool(Animator.IconClose, rclose);
 
 		BitmapFont.TextBounds tr = FontManager.BoundsOfText("Destinations", FontManager.FontBig);
 
@@ -254,19 +254,19 @@ public class ToolBox {
 		lh = FontManager.TextHeight(FontManager.FontBonusSmall);
 
 		if (PlayerData.Player.IsRepairing() == true)
-			Animator.DrawTool(31, rRepair);
+			Animator.DrawTool(Animator.ToolRepairOn, rRepair);
 		else
-			Animator.DrawTool(3, rRepair);
+			Animator.DrawTool(Animator.ToolRepair, rRepair);
 
 		if (PlayerData.Player.armsaltpeter == true)
-			Animator.DrawTool(29, rAttack);
+			Animator.DrawTool(Animator.ToolAttackBoostOn, rAttack);
 		else
-			Animator.DrawTool(27, rAttack);
+			Animator.DrawTool(Animator.ToolAttackBoost, rAttack);
 
 		if (PlayerData.Player.armarmor == true)
-			Animator.DrawTool(30, rArmor);
+			Animator.DrawTool(Animator.ToolArmorBoostOn, rArmor);
 		else
-			Animator.DrawTool(28, rArmor);
+			Animator.DrawTool(Animator.ToolArmorBoost, rArmor);
 
 		FontManager.DrawCustomText(FontManager.FontBonusSmall, "" + PlayerData.Player.Timber, rRepair.x
 				+ (rRepair.width - tb.width) / 2, rRepair.y + lh / 2
@@ -346,8 +346,8 @@ public class ToolBox {
 			float angle = Sea.ArrowRender();
 
 			if (angle >= 0) {
-				Animator.DrawTool(6, rlocator);
-				Animator.DrawRotatedFrame(48, angle, rlocator);
+				Animator.DrawTool(Animator.Compass, rlocator);
+				Animator.DrawRotatedFrame(Animator.CompassArrow, angle, rlocator);
 				// The distance in game units is printed centred on the locator.
 				d = Metric.ToUnits(Vector2D.Distance(Sea.EnemyBoss().Location,
 						PlayerData.Player.Location));
@@ -368,12 +368,12 @@ public class ToolBox {
 			int lh;
 			int d;
 
-			Animator.DrawTool(6, rlocator);
+			Animator.DrawTool(Animator.Compass, rlocator);
 
 			float angle = IslandDirection();
 
 			if (angle >= 0) {
-				Animator.DrawRotatedFrame(48, angle, rlocator);
+				Animator.DrawRotatedFrame(Animator.CompassArrow, angle, rlocator);
 
 				Vector2D isd = null;
 

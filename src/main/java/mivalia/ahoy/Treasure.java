@@ -175,7 +175,7 @@ public class Treasure {
 	public void Draw()
 	{
 		
-		int cframes=Animator.Frames(1);	
+		int cframes=Animator.Frames(Animator.Treasure);	
 		frameupdate+=Gdx.graphics.getDeltaTime();
 		
     	// One frame every 0.45 s; for example, 1.0 s elapsed gives frame 2, modulo the frame
@@ -198,7 +198,7 @@ public class Treasure {
 	    float dx=sloc.x-Sea.Screen.x;
 	    float dy=sloc.y-Sea.Screen.y; 
 
-	    Animator.DrawFrame(1, frame , dx, dy, Dimension);    
+	    Animator.DrawFrame(Animator.Treasure, frame , dx, dy, Dimension);    
 		
 	}
 }
