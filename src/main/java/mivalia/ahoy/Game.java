@@ -46,7 +46,7 @@ public class Game {
             Port.LoadArts();
             Port.SetIsland();
             Sea.SetUp();
-            mivalia.ahoy.AhoyConfig.SetUp();
+            AhoyConfig.SetUp();
             MissionList.StartUp();
             Confirmation.SetUp();
             Port.SetButtons();
@@ -130,7 +130,7 @@ public class Game {
                     }
                     case GameStateCollection.STATE_CONFIG:
                     case GameStateCollection.STATE_MENU_CONFIG: {
-                        mivalia.ahoy.AhoyConfig.Touch(x, y);
+                        AhoyConfig.Touch(x, y);
                         break;
                     }
                     case GameStateCollection.STATE_GAME: {

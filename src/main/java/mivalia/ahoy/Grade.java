@@ -56,7 +56,7 @@ public class Grade {
 		int grade = PlayerData.CurrentShip + 1;
 		ArrayList<Integer> ret = new ArrayList<Integer>();
 		
-		for(mivalia.ahoy.Grade p : PearlCarriers) {
+		for(Grade p : PearlCarriers) {
 			if(p.Grade <= grade) manage.add(p.Ship_Id);
 		}
 		Collections.shuffle(manage);
@@ -73,7 +73,7 @@ public class Grade {
 		ArrayList<Integer> ret = new ArrayList<Integer>();
 		ArrayList<Integer> manage = new ArrayList<Integer>();
 		
-		for(mivalia.ahoy.Grade enm :Enemies) {
+		for(Grade enm :Enemies) {
 			if(enm.Grade <= grade) manage.add(enm.Ship_Id);
 		}
 		

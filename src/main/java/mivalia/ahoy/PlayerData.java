@@ -1298,19 +1298,19 @@ public class PlayerData
 			{
 			case SHIP_BRIG:
 
-				CurrentEvent = 1;
+				CurrentEvent = Sea.EVENT_RED_CORSAIR;
 				Pearls -= 2;
 				SaveData.SaveGame();
 				return true;
 			case SHIP_RED_CORSAIR:
 
-				CurrentEvent = 2;
+				CurrentEvent = Sea.EVENT_BLACK_RIPPER;
 				Pearls -= 16;
 				SaveData.SaveGame();
 				return true;
 			case SHIP_BLACK_RIPPER:
 
-				CurrentEvent = 3;
+				CurrentEvent = Sea.EVENT_VETERAN_SMITH;
 				Pearls -= 32;
 				SaveData.SaveGame();
 				return true;

@@ -946,34 +946,34 @@ public class Sea {
     public static void GetEventBonus() {
         if (PlayerData.CurrentEvent != 0) {
             switch (EventType) {
-                case 1:
+                case EVENT_RED_CORSAIR:
                     Dock.UpgradeShip = new ShipUpgrading(EVENT_RED_CORSAIR);
                     OnEvent = false;
                     EventShip = null;
                     PlayerData.CurrentEvent = 0;
                     break;
-                case 2:
+                case EVENT_BLACK_RIPPER:
                     Dock.UpgradeShip = new ShipUpgrading(EVENT_BLACK_RIPPER);
                     OnEvent = false;
                     EventShip = null;
                     PlayerData.CurrentEvent = 0;
                     break;
-                case 3:
+                case EVENT_VETERAN_SMITH:
                     Dock.UpgradeShip = new ShipUpgrading(EVENT_VETERAN_SMITH);
                     OnEvent = false;
                     EventShip = null;
                     PlayerData.CurrentEvent = 0;
                     break;                
-                case 5:
-                    if (Difficulty.Level == 1){
+                case EVENT_MERMANLORD:
+                    if (Difficulty.Level == Difficulty.EASY){
                         PlayerData.Pearls += 2;
                         Achievement.Pearls += 2;
                     }
-                    else if (Difficulty.Level == 2){
+                    else if (Difficulty.Level == Difficulty.NORMAL){
                         PlayerData.Pearls += 3;
                         Achievement.Pearls += 3;
                     }
-                    else if (Difficulty.Level == 3) {
+                    else if (Difficulty.Level == Difficulty.HARD) {
                         PlayerData.BlackPearls += 1;
                         Achievement.BlkPearls += 1;
                     }
@@ -989,9 +989,9 @@ public class Sea {
     public static String GetEventMessage() {
         String s = "";
         switch (EventType) {
-            case 5:{
+            case EVENT_MERMANLORD:{
                 String bonus;
-                if(Difficulty.Level == 3){
+                if(Difficulty.Level == Difficulty.HARD){
                 	bonus = "a Black Pearl";
                 } else {
                 	bonus = "some Pearls";
@@ -1000,15 +1000,15 @@ public class Sea {
                         "This beast was carrying " + bonus + ".";
                 break;
             }
-            case 1:
+            case EVENT_RED_CORSAIR:
                 s = "Congratulations!\n\nYou managed to defeat the Infamous Red Corsair, as reward" +
                         " you get the design of this ship and you can construct it at any Dock.";
                 break;
-            case 2:
+            case EVENT_BLACK_RIPPER:
                 s = "Congratulations!\n\nYou managed to defeat the Black Terror of the Seas, as reward" +
                         " you get the design of this ship and you can construct it at any Dock.";
                 break;
-            case 3:
+            case EVENT_VETERAN_SMITH:
                 s = "Congratulations!\n\nYou managed to defeat the Veteran Smith, as reward" +
                         " you get the design of this ship and you can construct it at any Dock.";
                 break;
@@ -1018,11 +1018,11 @@ public class Sea {
     public static boolean EventComplete() {
     	boolean complete = false;
         switch (EventType) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case EVENT_RED_CORSAIR:
+            case EVENT_BLACK_RIPPER:
+            case EVENT_VETERAN_SMITH:
+            case EVENT_WAR_FRIGATE:
+            case EVENT_MERMANLORD:
                 if (EventShip.Status == Ship.SANKED) {
                     complete = true;
                 }
@@ -1037,17 +1037,17 @@ public class Sea {
     public static int EventShipType() {
     	int i;
     	switch (EventType) {
-        case 1:
-            i = 10;
+        case EVENT_RED_CORSAIR:
+            i = Ship.RACKAM;
             break;
-        case 2:
-            i = 22;
+        case EVENT_BLACK_RIPPER:
+            i = Ship.THE_RIPPER;
             break;
-        case 3:
-            i = 32;
+        case EVENT_VETERAN_SMITH:
+            i = Ship.VETERAN;
             break;
-        case 5:
-            i = 23;
+        case EVENT_MERMANLORD:
+            i = Ship.MERMAN_LORD;
             break;
         default:
             i =-1;
