@@ -481,7 +481,7 @@ public class Animator {
         
         // Bar length grows with progress. A progress of 1 fills 80% of width, and 0.5 with width
         // 500 gives 200.
-        float drawin=(float) (GxGame.ActiveInstance().Manager.getProgress()*(width-(width*border)*2));
+        float drawin=GxGame.ActiveInstance().Manager.getProgress()*(width-(width*border)*2);
         
         Rectangle r=new Rectangle(x,y,width,height);
         TextureGenerator.Draw(label,r);

@@ -35,7 +35,7 @@ public class RandomGenerator {
 				generator = new Random(initseed);
 			}
 
-			double p = (double) (percent / 100.0d);
+			double p = percent / 100.0d;
 			double choice = generator.nextDouble();
 
 			if (choice <= p)

@@ -241,38 +241,38 @@ public class SaveData
 		data[62] = DAMAGEGOT;
 		data[63] = (int)Achievement.DamageGot;
 		data[64] = MONEYGATHER;
-		data[65] = (int)Achievement.PieceOfEightGather;
+		data[65] = Achievement.PieceOfEightGather;
 		data[66] = MONEYSPEND;
-		data[67] = (int)Achievement.PieceOfEightSpend;
+		data[67] = Achievement.PieceOfEightSpend;
 		// Slot order does not matter on load, as long as each key sits at an even index with its
 		// value right after it.
 		data[90] = FAILEDMISSION;
-		data[91] = (int)Achievement.FailedMissions;
+		data[91] = Achievement.FailedMissions;
 
 		data[68] = CREW5;
-		data[69] = (int)Achievement.Crew5Recruited;
+		data[69] = Achievement.Crew5Recruited;
 		data[70] = CREWPUSHED;
-		data[71] = (int)Achievement.CrewPushed;
+		data[71] = Achievement.CrewPushed;
 		data[72] = CREWLOST;
-		data[73] = (int)Achievement.CrewLost;
+		data[73] = Achievement.CrewLost;
 		data[74] = PICKUPS;
-		data[75] = (int)Achievement.PickUps;
+		data[75] = Achievement.PickUps;
 		data[76] = SANKED;
-		data[77] = (int)Achievement.EnemiesSank;
+		data[77] = Achievement.EnemiesSank;
 
 		data[78] = PEARLSGOT;
-		data[79] = (int)Achievement.Pearls;
+		data[79] = Achievement.Pearls;
 		data[80] = BPEARLSGOT;
-		data[81] = (int)Achievement.BlkPearls;
+		data[81] = Achievement.BlkPearls;
 		data[82] = GPEARLSGOT;
-		data[83] = (int)Achievement.GldPearls;
+		data[83] = Achievement.GldPearls;
 
 		data[84] = TIMBERUSED;
-		data[85] = (int)Achievement.TimberUsed;
+		data[85] = Achievement.TimberUsed;
 		data[86] = SALTPETERUSED;
-		data[87] = (int)Achievement.SaltpeterUsed;
+		data[87] = Achievement.SaltpeterUsed;
 		data[88] = ARMORUSED;
-		data[89] = (int)Achievement.ArmorUsed;
+		data[89] = Achievement.ArmorUsed;
 
 		ByteConverter.WriteInteger(stream, DATA);
 		for(int i = 0;i < DATA;i++)

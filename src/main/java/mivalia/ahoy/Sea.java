@@ -473,9 +473,9 @@ public class Sea {
     	for (int i = 0; i < TotalIslands; i++) {
             // Each island's centre is the middle of its grid cell. For cell (12, 11) and an
             // AreaDim of 1000, that gives (12500, 11500).
-            float ox = (float) (Islands[i].x * AreaDim);
+            float ox = Islands[i].x * AreaDim;
             ox += AreaDim / 2;
-            float oy = (float) (Islands[i].y * AreaDim);
+            float oy = Islands[i].y * AreaDim;
             oy += AreaDim / 2;
             IslandsLocations[i] = new PointF(ox, oy);            
         }
@@ -935,7 +935,7 @@ public class Sea {
         EventType = event;
         EventArea = new Point(x, y);
         // The event ship is placed at the centre of its cell.
-        EventShipLocation = new PointF((float) (EventArea.x * AreaDim) + AreaDim / 2, (float) (EventArea.y * AreaDim) + AreaDim / 2);
+        EventShipLocation = new PointF(EventArea.x * AreaDim + AreaDim / 2, EventArea.y * AreaDim + AreaDim / 2);
         OnEvent = true;
     }
     

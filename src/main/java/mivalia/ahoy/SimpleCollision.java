@@ -162,7 +162,7 @@ public class SimpleCollision
 		// Returns the squared distance with no root, so compare it against squared thresholds.
 		float x = a.x - b.x;
 		float y = a.y- b.y;
-		return (float) (x * x + y * y);
+		return x * x + y * y;
 	}
 	
 	/**

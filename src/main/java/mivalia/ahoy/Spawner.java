@@ -13,7 +13,7 @@ public class Spawner {
     public static void PlayerAttributes() {
         // Dividing by 4f keeps the fraction, so a Dimension of 130 gives 32.5. The quarter matches
         // the isship types in SetShip.
-        PlayerData.Player.Radious = (float) (PlayerData.Player.Dimension / 4f);
+        PlayerData.Player.Radious = PlayerData.Player.Dimension / 4f;
         PlayerData.Player.DoesWhirpool = false;
         PlayerData.Player.isship = true;
         PlayerData.Player.IsMovable = true;
@@ -68,7 +68,7 @@ public class Spawner {
                 // assignment. Types with isship false use half the Dimension; types with isship
                 // true, and the player, use a quarter. A Dimension of 60 gives 30 here but 15 for
                 // an isship type.
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 // Every type here starts with Timber, Armor and Saltpeter at 0. Only the player
                 // spawns with resources.
                 mob.Timber = 0;
@@ -88,7 +88,7 @@ public class Spawner {
                 mob.PearlCarrier = false; // doesnt respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
                 break;
 
@@ -105,7 +105,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -121,7 +121,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
 
@@ -141,7 +141,7 @@ public class Spawner {
 
                 // isship is true for this type, so Radious is a quarter of Dimension. With
                 // Metric.scale at 1.5, 120 becomes 180 and the radius is 45.
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -157,7 +157,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
 
@@ -173,7 +173,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -204,7 +204,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -235,7 +235,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -263,7 +263,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -279,7 +279,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -296,7 +296,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 5); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage... 
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -328,7 +328,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -355,7 +355,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -371,7 +371,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_TRIDENT, 0));
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_EVADE, 0));
@@ -385,7 +385,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -401,7 +401,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -415,7 +415,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -444,7 +444,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -474,7 +474,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -490,7 +490,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_WATERS1, 0));
@@ -507,7 +507,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -523,7 +523,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -540,7 +540,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -570,7 +570,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -599,7 +599,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -628,7 +628,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 5); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -658,7 +658,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -674,7 +674,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -688,7 +688,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -717,7 +717,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -750,7 +750,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 5); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -768,7 +768,7 @@ public class Spawner {
                 // Types that split into 2 pieces use a fixed ScatterPower of 2. Types with 3 or 5
                 // pieces (24, 25, 26, 27, 31 and 32) take ScatterPower from Difficulty instead.
                 mob.ScatterPieces = 5; //splits into 5 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(6); //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -784,7 +784,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -801,7 +801,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 5; //splits into 5 parts...
-                mob.ScatterTrigger = (float) 1.1; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.1f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(6); //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -817,7 +817,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 5); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -834,7 +834,7 @@ public class Spawner {
                 mob.IsTower = true;
 
                 mob.ScatterPieces = 5; //splits into 5 parts...
-                mob.ScatterTrigger = (float) 1.1; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.1f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(8); //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_DEATHRING, 0, 50));
@@ -853,7 +853,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 5); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -869,7 +869,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 5; //splits into 5 parts...
-                mob.ScatterTrigger = (float) 1.8; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.8f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(4); //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -886,7 +886,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -919,7 +919,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, Difficulty.DifficultyNoScaleModifier(2)); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -935,7 +935,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -951,7 +951,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -967,7 +967,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 2; //splits into 2 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = 2; //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -984,7 +984,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 1); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -1000,7 +1000,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 3; //splits into 3 parts...
-                mob.ScatterTrigger = (float) 2.0; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 2.0f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(3); //how much HP they start with
 
 
@@ -1017,7 +1017,7 @@ public class Spawner {
                 mob.Recruit(mob.Rank.Crew, 5); //set initial crew and artillery
                 mob.Efficiency();
 
-                mob.Radious = (float) (mob.Dimension / 4f);
+                mob.Radious = mob.Dimension / 4f;
                 mob.Timber = 0; //in the case of mobile ships timber is loot to pilage...
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
@@ -1033,7 +1033,7 @@ public class Spawner {
                 mob.PearlCarrier = false; //from this on, those ships respect seige rules
 
                 mob.ScatterPieces = 5; //splits into 5 parts...
-                mob.ScatterTrigger = (float) 1.2; //when resources times this value exceeds damage taken. 
+                mob.ScatterTrigger = 1.2f; //when resources times this value exceeds damage taken. 
                 mob.ScatterPower = Difficulty.DifficultyModifier(6); //how much HP they start with
 
                 mob.timed.add(new TimedEvent(mob, Ship.ATTACK_CANNON, 0));
@@ -1047,7 +1047,7 @@ public class Spawner {
             default: //unknown types get generic static attributes
                 // Dimension is not assigned in this branch, so the radius comes from the ship's
                 // existing Dimension. A Dimension of 0 gives a Radious of 0.
-                mob.Radious = (float) (mob.Dimension / 2f);
+                mob.Radious = mob.Dimension / 2f;
                 mob.Timber = 0;
                 mob.Armor = 0;
                 mob.Saltpeter = 0;
