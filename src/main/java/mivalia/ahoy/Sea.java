@@ -769,7 +769,7 @@ public class Sea {
     	// Cells holding an island never spawn mobs.
     	if (!AreaHasIsland(ap)) {
     		int col = ap.x;
-    		int raw = ap.y;
+    		int row = ap.y;
     		int quantity;
     		if (OnMission) {
     			int rr = MapAndAreas.SpawnerInfo[Port.ActiveMission.Level][0];
@@ -777,7 +777,7 @@ public class Sea {
     			int smn = MapAndAreas.SpawnerInfo[Port.ActiveMission.Level][2];
     			int smx = MapAndAreas.SpawnerInfo[Port.ActiveMission.Level][3];
     			int ox = (int) (col * AreaDim);
-    			int oy = (int) (raw * AreaDim);
+    			int oy = (int) (row * AreaDim);
     			ArrayList<Point> rp = RandomGenerator.RandomPoints(15, 0, 0, (int) AreaDim, (int) AreaDim, (int)(200*Metric.scale));
     			int rockchance = RandomGenerator.NextRandom(0, 100);
                 boolean generaterocks = false;
@@ -813,7 +813,7 @@ public class Sea {
     				}
     			} else {
     				int ox = (int) (col * AreaDim);
-    				int oy = (int) (raw * AreaDim);
+    				int oy = (int) (row * AreaDim);
     				ArrayList<Point> rp = RandomGenerator.RandomPoints(15, 0, 0, (int) AreaDim, (int) AreaDim, (int)(200*Metric.scale));
     				boolean ispearl;
     				// NextRandom(0, 100000) < 6000 gives a pearl-carrier cell about 6% of the time
@@ -857,9 +857,9 @@ public class Sea {
     public static void DrawAreas(Vector2D location) {
         int dimension = GxGame.ActiveInstance().getWidth();
         int col = (int) Math.floor(location.x / GxGame.ActiveInstance().getWidth());
-        int raw = (int) Math.floor(location.y / GxGame.ActiveInstance().getWidth());
+        int row = (int) Math.floor(location.y / GxGame.ActiveInstance().getWidth());
         int cx = col * dimension;
-        int cy = raw * dimension;
+        int cy = row * dimension;
         int x = cx + dimension / 2;
         int y = cy + dimension / 2;
         DrawSubArea(x, y, dimension);
