@@ -174,15 +174,15 @@ public class MainMenu {
 			/**
 			 * The pointer was released or the drag ended.
 			 */
-			case 1:
-			case 3:
+			case InputAction.TOUCH_UP:
+			case InputAction.TOUCH_MOVE:
 				coordinate.setEnd(tx,ty);
 				Drag ();
 				break;
 			/**
 			 * The pointer touched the screen.
 			 */
-			case 2:
+			case InputAction.TOUCH_DOWN:
 				coordinate.setStart(tx,ty);
 				break;
 			}
