@@ -306,8 +306,9 @@ public class Ship {
 
 	public void AddLife(int value)
 	{
+		int most = HasShield ? ShieldLife : Rank.ShipLife;
 		Life = Life + value;
-		if ( Life > (HasShield ? ShieldLife : Rank.ShipLife) ) Life = (HasShield ? ShieldLife : Rank.ShipLife); 
+		if ( Life > most ) Life = most; 
 		else if (Life < 0) Life = 0; 
 	}	
 	
